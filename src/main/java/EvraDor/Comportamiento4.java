@@ -1,0 +1,33 @@
+package EvraDor;
+
+import teams.ucmTeam.Behaviour;
+import teams.ucmTeam.RobotAPI;
+
+/**
+ * Behaviour that always drives at full speed along the heading of our goal.
+ */
+public class Comportamiento4 extends Behaviour {
+
+    @Override
+    public int takeStep() {
+        myRobotAPI.setSteerHeading(myRobotAPI.getOurGoal().t);
+        myRobotAPI.setSpeed(1.0);
+        return 0;
+    }
+
+    @Override
+    public void onRelease(RobotAPI robotAPI) {
+    }
+
+    @Override
+    public void configure() {
+    }
+
+    @Override
+    public void onInit(RobotAPI robotAPI) {
+    }
+
+    @Override
+    public void end() {
+    }
+}

@@ -1,0 +1,100 @@
+package belrono.rolebased;
+
+import EDU.gatech.cc.is.abstractrobot.ControlSystemSS;
+
+import java.util.HashMap;
+
+/**
+ * It gets the role of the robot using it and "sets it" in the role (player =
+ * role in this case)
+ *
+ */
+public abstract class TalvaRel extends ControlSystemSS {
+
+    /**
+     * Those are the roles the player will play. Must be specififed for each
+     * specific team
+     */
+    private static Role[] _roles;
+
+    /**
+     * The instance of the role of this player. This is what will be saved in
+     * each of the players playing this team
+     */
+    private Role _player;
+
+    /**
+     * Team manager of each team class
+     */
+    private static HashMap<Class<?>, TeamManager> _teamManager;
+
+    /**
+     * The static map is replaced on every construction, so a manager created for an earlier robot
+     * is lost and a new one is built in Configure.
+     */
+    public TalvaRel() {
+        _teamManager = new HashMap<>();
+    }
+
+    /**
+     * It gets the teamManager and calls for its configure. Then it creates a
+     * new player(role) and calls for its configure.
+     */
+    @Override
+    public void Configure() {
+        // Managers are keyed by the concrete team class, so two team subclasses never share a
+        // manager.
+        TeamManager tm = _teamManager.get(this.getClass());
+        //Check if there is already an instance of its team manager
+        if (tm == null) {
+            //If not, it creates it and configures it
+            tm = getTeamManager();
+            // setRobots keeps a copy of the array from getRoles.
+            tm.setRobots(getRoles());
+            tm.configure();
+            _teamManager.put(this.getClass(), tm);
+        }
+        // The id must be a valid index into the roles array or getRobot throws
+        // ArrayIndexOutOfBoundsException.
+        int robotId = abstract_robot.getPlayerNumber(abstract_robot.getTime());
+        //It gets a unique playerId an then a player linked to that Id     
+        _player = tm.getRobot(robotId);
+        // The WorldAPI is set before configure, so the role can use it while configuring.
+        _player.setWorldAPI(new WorldAPI(abstract_robot, tm));
+        //Then it configures its robot (role)
+        _player.configure();
+
+        abstract_robot.getTeammates(-1L);
+        abstract_robot.getOpponents(-1L);
+
+    }
+
+    /**
+     *
+     * @return the roles those players could play
+     */
+    protected abstract Role[] getRoles();
+
+    /**
+     *
+     * @return the TeamManager for the team
+     */
+    protected abstract TeamManager getTeamManager();
+
+    /**
+     * It calls the takeStep of its player (role)
+     *
+     * @return 1 in case of error
+     */
+    @Override
+    public int TakeStep() {
+        // Returns 1 if Configure has not assigned a player yet; otherwise the role's own result.
+        int result = 1;
+
+        if (_player != null) {
+            result = _player.takeStep();
+        }
+        return result;
+    }
+
+}
