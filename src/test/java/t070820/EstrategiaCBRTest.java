@@ -1,0 +1,21 @@
+package t070820;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import support.MatchRun;
+
+class EstrategiaCBRTest {
+	@Test
+	void strategyGivesEachPlayerARole() throws Exception {
+		MatchRun run = MatchRun.play("t070820.EstrategiaCBR", "t070800.DIJ", 20000);
+		// the chosen strategy names a role for every player; the keeper keeps goal
+		assertEquals("PORTERO", run.robot(0, 0).getDisplayString());
+		for (int i = 0; i < 5; i++)
+			assertTrue(!run.robot(0, i).getDisplayString().equals("blank"), "player " + i + " has no role");
+		assertTrue(run.farthestFromOwnGoal[0] < 0.4, "keeper left its goal");
+		assertTrue(Math.min(run.closestToBall[2], Math.min(run.closestToBall[3], run.closestToBall[4])) < 0.12);
+	}
+}
