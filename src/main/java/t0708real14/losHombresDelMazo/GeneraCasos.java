@@ -63,7 +63,7 @@ public class GeneraCasos {
 	
 	public static void main(String args[]){
 		GeneraCasos generador=new GeneraCasos();
-		File fichero = new File("robots\\LosHombresDelMazoCBR.txt");
+		File fichero = new File("robots/LosHombresDelMazoCBR.txt");
 		// If the learned case file exists, it is filtered. Otherwise a fresh random base is
 		// generated. Both paths write doc/CBR.txt.
 		if(fichero.exists()){
@@ -879,9 +879,7 @@ public class GeneraCasos {
 		baseConocimiento = new ArrayList<Caso>();
 		
 		try{ 
-				// The path uses a backslash separator, so it resolves as a directory only where
-				// that is the platform separator.
-				BufferedReader reader = new BufferedReader(new FileReader("robots\\LosHombresDelMazoCBR.txt"));
+				BufferedReader reader = new BufferedReader(new FileReader("robots/LosHombresDelMazoCBR.txt"));
 				String linea=reader.readLine();			
 				// Comment lines starting with '#' and blank lines are skipped. The first other
 				// line must be the weights line. If there is none, a null line reaches
