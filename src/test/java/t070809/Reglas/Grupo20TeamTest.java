@@ -1,0 +1,30 @@
+package t070809.Reglas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Enumeration;
+
+import org.junit.jupiter.api.Test;
+
+import EDU.gatech.cc.is.communication.StringMessage;
+import support.MatchRun;
+
+class Grupo20TeamTest {
+	@Test
+	void goalieMulticastsItsBlockCountAndStaysHome() throws Exception {
+		MatchRun run = MatchRun.play("t070809.Reglas.Grupo20Team", "t070800.DIJ", 20000);
+		// the goalie sends "Bloqueo 0 n" every step to ids 0..4, itself included
+		for (int p = 0; p < 5; p++) {
+			Enumeration<?> e = run.robot(0, p).getReceiveChannel();
+			assertTrue(e.hasMoreElements(), "player " + p + " heard nothing");
+			while (e.hasMoreElements()) {
+				StringMessage m = (StringMessage) e.nextElement();
+				assertTrue(m.val.matches("Bloqueo 0 \\d+"), m.val);
+				assertEquals(0, m.sender);
+			}
+		}
+		assertTrue(run.farthestFromOwnGoal[0] < 0.6, "goalie went " + run.farthestFromOwnGoal[0]);
+		assertTrue(Math.min(run.closestToBall[3], run.closestToBall[4]) < 0.1);
+	}
+}
