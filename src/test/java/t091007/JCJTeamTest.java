@@ -1,0 +1,34 @@
+package t091007;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import es.ucm.fdi.gaia.SBTournament.Match;
+
+class JCJTeamTest {
+	@Test
+	void forwardsShareTheWingsByMessage() throws Exception {
+		Match m = new Match("t091007.JCJTeam", "t070800.DIJ");
+		m.configure();
+		int split = 0;
+		double keeperFarthest = 0;
+		while (m.getTime() < 20000) {
+			m.step();
+			// a forward away from the ball takes the left wing and broadcasts type 1; a forward
+			// that has received it takes the right wing (type 2)
+			boolean left = false, right = false;
+			for (int i = 2; i <= 4; i++) {
+				left |= m.robots[i].getDisplayString().equals("ApoyoIzquierda");
+				right |= m.robots[i].getDisplayString().equals("ApoyoDerecha");
+			}
+			if (left && right)
+				split++;
+			keeperFarthest = Math.max(keeperFarthest, m.robots[0].getOurGoal(0).r);
+		}
+		m.end();
+		assertTrue(split > 20, "wings shared in " + split + " steps");
+		// the keeper stays on its 0.3 arc round the goal unless the ball gets behind it
+		assertTrue(keeperFarthest < 0.6, "keeper wandered " + keeperFarthest);
+	}
+}
