@@ -173,9 +173,7 @@ public class ACCNuestro extends ControlSystemSS
   			   
   			   bc.getCasoActual().setPeso(bc.getCasoActual().getPeso() - 1);
   			   bc.actualizarCaso();
-  			   // The own-goal count is passed to setGolesAFavor here, the same setter used for
-  			   // goals scored.
-  			   bc.getCasoActual().setGolesAFavor(golesContra);
+  			   bc.getCasoActual().setGolesEnContra(golesContra);
   			   posicionesBC = bc.buscar();
   		   }
   		  // Each player number picks its own entry of posicionesBC, so the array needs at least

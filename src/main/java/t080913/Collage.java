@@ -222,7 +222,7 @@ public class Collage extends ControlSystemSS{
 					golesContra+=1;
 					bc.getCasoActual().setPeso(bc.getCasoActual().getPeso()-1);
 					bc.actualizarCaso();
-					bc.getCasoActual().setGolesAFavor(golesContra);
+					bc.getCasoActual().setGolesEnContra(golesContra);
 					posicionesBC = bc.buscar();
 				}
 				seleccionarRol(posicionesBC[0]);
