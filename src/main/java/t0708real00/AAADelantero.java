@@ -9,6 +9,7 @@ public class AAADelantero extends AAAEstado {
 	}
 
 	public  int takeStep( long curr_time ){
+		super.takeStep( curr_time );
 		Vec2 resultado = new Vec2();
 		
 		// -1 signals a blocked robot, unlike the usual 0.

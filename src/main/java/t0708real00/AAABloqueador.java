@@ -2,9 +2,9 @@ package t0708real00;
 
 import EDU.gatech.cc.is.util.Vec2;
 
-public class AAABloquedor2 extends AAAEstado
+public class AAABloqueador extends AAAEstado
 {
-  public AAABloquedor2(AAARobot r)
+  public AAABloqueador(AAARobot r)
   {
     super(r);
   }
