@@ -1,4 +1,4 @@
-package belrono.rolebased;
+package teams.rolebased;
 
 import EDU.gatech.cc.is.abstractrobot.ControlSystemSS;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * role in this case)
  *
  */
-public abstract class TalvaRel extends ControlSystemSS {
+public abstract class RoleBasedTeam extends ControlSystemSS {
 
     /**
      * Those are the roles the player will play. Must be specififed for each
@@ -32,7 +32,7 @@ public abstract class TalvaRel extends ControlSystemSS {
      * The static map is replaced on every construction, so a manager created for an earlier robot
      * is lost and a new one is built in Configure.
      */
-    public TalvaRel() {
+    public RoleBasedTeam() {
         _teamManager = new HashMap<>();
     }
 

@@ -1,4 +1,4 @@
-package belrono.rolebased;
+package teams.rolebased;
 
 /**
  * Represents a role of a robot (Striker, Goalkeeper, Defense, Midfield...) IN

@@ -1,4 +1,4 @@
-package belrono.rolebased;
+package teams.rolebased;
 
 /**
  * Team manager that does nothing.

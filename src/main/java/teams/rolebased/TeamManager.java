@@ -1,4 +1,4 @@
-package belrono.rolebased;
+package teams.rolebased;
 
 import java.util.Arrays;
 

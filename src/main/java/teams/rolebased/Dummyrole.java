@@ -1,4 +1,4 @@
-package belrono.rolebased;
+package teams.rolebased;
 
 /**
  * Prints the match total time and the score in the takeStep() method.

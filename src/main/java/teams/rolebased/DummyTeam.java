@@ -1,9 +1,9 @@
-package belrono.rolebased;
+package teams.rolebased;
 
 /**
  * Team in which all five players take a Dummyrole.
  */
-public class DummyTeam extends TalvaRel {
+public class DummyTeam extends RoleBasedTeam {
 
     @Override
     protected Role[] getRoles() {
