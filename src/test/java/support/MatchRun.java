@@ -30,6 +30,7 @@ public class MatchRun {
 	public static MatchRun play(String west, String east, long length) throws Exception {
 		MatchRun run = new MatchRun(new Match(west, east));
 		Match m = run.match;
+		m.length = length;
 		Vec2[] start = new Vec2[10];
 		for (int i = 0; i < 10; i++)
 			start[i] = m.robots[i].getPosition();

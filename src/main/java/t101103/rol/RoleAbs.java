@@ -12,7 +12,6 @@ public abstract class RoleAbs extends Role {
 	protected Estado currSt;
 	protected Estado nextSt;
 	
-	@Override
 	public void configure(WorldAPI api) {
 		this.worldAPI = api;
 		configure();
@@ -47,7 +46,6 @@ public abstract class RoleAbs extends Role {
 	protected abstract String ds();
 	public abstract void updSt();
 	
-	@Override
 	public void takeStep(WorldAPI worldAPI) {
 		
 		// Here the role label comes first, the opposite order to takeStep().
@@ -64,12 +62,10 @@ public abstract class RoleAbs extends Role {
 		updSt();
 	}
 
-	@Override
 	public void end() {
 		
 	}
 
-	@Override
 	public void init() {
 		
 	}

@@ -24,9 +24,20 @@ public abstract class RoleBasedTeam extends ControlSystemSS {
     private Role _player;
 
     /**
-     * Team manager of each team class
+     * The team manager shared by this robot's team, and this robot's WorldAPI
      */
-    private static HashMap<Class<?>, TeamManager> _teamManager;
+    private TeamManager _tm;
+    private WorldAPI _worldAPI;
+
+    /**
+     * Simulation time of the last step each team manager has run
+     */
+    private static HashMap<TeamManager, Long> _lastStep = new HashMap<>();
+
+    /**
+     * Team manager of each team
+     */
+    private static HashMap<String, TeamManager> _teamManager;
 
     /**
      * The static map is replaced on every construction, so a manager created for an earlier robot
@@ -42,9 +53,10 @@ public abstract class RoleBasedTeam extends ControlSystemSS {
      */
     @Override
     public void Configure() {
-        // Managers are keyed by the concrete team class, so two team subclasses never share a
-        // manager.
-        TeamManager tm = _teamManager.get(this.getClass());
+        // Managers are keyed by the concrete team class and the side of its goal, so two teams
+        // never share a manager, not even two teams of the same class.
+        String team = this.getClass().getName() + (abstract_robot.getOurGoal(-1L).x + abstract_robot.getPosition(-1L).x < 0);
+        TeamManager tm = _teamManager.get(team);
         //Check if there is already an instance of its team manager
         if (tm == null) {
             //If not, it creates it and configures it
@@ -52,7 +64,7 @@ public abstract class RoleBasedTeam extends ControlSystemSS {
             // setRobots keeps a copy of the array from getRoles.
             tm.setRobots(getRoles());
             tm.configure();
-            _teamManager.put(this.getClass(), tm);
+            _teamManager.put(team, tm);
         }
         // The id must be a valid index into the roles array or getRobot throws
         // ArrayIndexOutOfBoundsException.
@@ -60,7 +72,9 @@ public abstract class RoleBasedTeam extends ControlSystemSS {
         //It gets a unique playerId an then a player linked to that Id     
         _player = tm.getRobot(robotId);
         // The WorldAPI is set before configure, so the role can use it while configuring.
-        _player.setWorldAPI(new WorldAPI(abstract_robot, tm));
+        _tm = tm;
+        _worldAPI = new WorldAPI(abstract_robot, tm);
+        _player.setWorldAPI(_worldAPI);
         //Then it configures its robot (role)
         _player.configure();
 
@@ -92,9 +106,27 @@ public abstract class RoleBasedTeam extends ControlSystemSS {
         int result = 1;
 
         if (_player != null) {
+            _worldAPI.countGoals();
+            // The team manager takes its step once per simulation step, before the first role of
+            // its team.
+            long now = abstract_robot.getTime();
+            Long last = _lastStep.put(_tm, now);
+            if (last == null || last != now) {
+                _tm.takeStep();
+            }
             result = _player.takeStep();
         }
         return result;
+    }
+
+    /**
+     * It tells its player (role) that the game is over
+     */
+    @Override
+    public void trialEnd() {
+        if (_player != null) {
+            _player.gameOver();
+        }
     }
 
 }

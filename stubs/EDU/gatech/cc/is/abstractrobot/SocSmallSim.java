@@ -58,6 +58,11 @@ public class SocSmallSim implements SocSmall {
 		return match.getTime();
 	}
 
+	/** Length of the match in simulated milliseconds. */
+	public long getMatchLength() {
+		return match.length;
+	}
+
 	public Vec2 getPosition(long t) {
 		return new Vec2(x, y);
 	}

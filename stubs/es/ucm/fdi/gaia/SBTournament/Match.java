@@ -30,6 +30,8 @@ public class Match {
 	/** Goals of the west (0) and east (1) team. */
 	public final int[] score = new int[2];
 	private long time;
+	/** Length of the match in simulated milliseconds, as the host plays it. */
+	public long length = SBTournament.MATCH_LENGTH;
 	/** Team that scored in the last advance, or -1. */
 	private int scoredBy = -1;
 
@@ -91,6 +93,7 @@ public class Match {
 
 	/** A whole match of the given length in simulated milliseconds. */
 	public void play(long length) {
+		this.length = length;
 		configure();
 		while (time < length)
 			step();
