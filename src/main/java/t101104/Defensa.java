@@ -5,7 +5,7 @@ import EDU.gatech.cc.is.util.Vec2;
 import teams.rolebased.Role;
 
 public class Defensa extends Role {	
-	tipo estado;
+	tipo estado = tipo.COLOCARSE;
 	Sensores sensor;
 	Vec2 posAnteriorBall;
 	

@@ -306,10 +306,11 @@ public class WorldAPI {
     }
 
     /**
-     * @param speed fraction of the top speed, clipped to [0, 1]
+     * @param speed fraction of the top speed, clipped to [0, 1] (not a number
+     * stops the robot)
      */
     public void setSpeed(double speed) {
-        abstract_robot.setSpeed(now(), Math.max(0, Math.min(1, speed)));
+        abstract_robot.setSpeed(now(), speed > 1 ? 1 : speed > 0 ? speed : 0);
     }
 
     public void kick() {
