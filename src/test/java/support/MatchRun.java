@@ -19,11 +19,15 @@ public class MatchRun {
 	/** Number of steps each robot spent in its own half. */
 	public final int[] stepsInOwnHalf = new int[10];
 	public int steps;
+	/** Every display string each robot showed, in the order first shown. */
+	public final java.util.List<java.util.Set<String>> shown = new java.util.ArrayList<>();
 
 	private MatchRun(Match match) {
 		this.match = match;
 		java.util.Arrays.fill(closestToBall, Double.MAX_VALUE);
 		java.util.Arrays.fill(closestToOwnGoal, Double.MAX_VALUE);
+		for (int i = 0; i < 10; i++)
+			shown.add(new java.util.LinkedHashSet<>());
 	}
 
 	/** Plays west against east for the given simulated milliseconds, trialEnd included. */
@@ -46,6 +50,7 @@ public class MatchRun {
 				double goal = r.getOurGoal(0).r;
 				run.farthestFromOwnGoal[i] = Math.max(run.farthestFromOwnGoal[i], goal);
 				run.closestToOwnGoal[i] = Math.min(run.closestToOwnGoal[i], goal);
+				run.shown.get(i).add(r.getDisplayString());
 				if ((p.x < 0) == (r.team == 0))
 					run.stepsInOwnHalf[i]++;
 			}

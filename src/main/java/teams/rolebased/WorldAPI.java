@@ -434,8 +434,8 @@ public class WorldAPI {
         }
         away.setr(BEHIND_DISTANCE);
         Vec2 spot = new Vec2(p.x + away.x, p.y + away.y);
-        // In front of p (facing q): aim at the side of p first, so as not to push it back.
-        if (p.x * away.x + p.y * away.y < 0) {
+        // On q's side of p: aim at the side of p first, so as not to push it back.
+        if (p.x * away.x + p.y * away.y > 0) {
             Vec2 side = new Vec2(-away.y, away.x);
             if (side.x * p.x + side.y * p.y > 0) {
                 side.setr(-BEHIND_DISTANCE);
