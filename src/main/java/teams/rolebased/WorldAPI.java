@@ -293,7 +293,14 @@ public class WorldAPI {
 
     // ---------------------------------------------------------------- actuators
 
+    /**
+     * @param heading absolute heading in radians, any real number; one that is
+     * not a number or infinite (a slope of 0/0 or 1/0) leaves the last heading
+     */
     public void setSteerHeading(double heading) {
+        if (Double.isNaN(heading) || Double.isInfinite(heading)) {
+            return;
+        }
         steer = Units.ClipRad(heading);
         abstract_robot.setSteerHeading(now(), steer);
     }

@@ -137,6 +137,10 @@ class WorldAPITest {
 		assertEquals(3 * Math.PI / 2, r.steer, E);
 		w.setSteerHeading(5 * Math.PI / 2);
 		assertEquals(Math.PI / 2, r.steer, E);
+		// a slope used as a heading can be 1/0 or 0/0: the robot keeps its heading
+		w.setSteerHeading(1 / 0.0);
+		w.setSteerHeading(0 / 0.0);
+		assertEquals(Math.PI / 2, r.steer, E);
 		r.heading = -0.5;
 		assertEquals(2 * Math.PI - 0.5, w.getSteerHeading(), E);
 		w.setSpeed(999.9);
