@@ -14,6 +14,7 @@ import EDU.gatech.cc.is.clay.v_LinearAttraction_v;
 import EDU.gatech.cc.is.clay.v_OurGoal_r;
 import EDU.gatech.cc.is.clay.v_Select_vai;
 import EDU.gatech.cc.is.clay.v_StaticWeightedSum_va;
+import EDU.gatech.cc.is.clay.v_SweetSpot_r;
 import EDU.gatech.cc.is.clay.v_Swirl_vv;
 import EDU.gatech.cc.is.clay.v_TheirGoal_r;
 import EDU.gatech.cc.is.clay.va_Opponents_r;
