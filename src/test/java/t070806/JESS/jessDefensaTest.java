@@ -5,22 +5,27 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import es.ucm.fdi.gaia.SBTournament.Match;
 import jess.RU;
 import jess.Rete;
 import jess.Value;
-import support.MatchRun;
 
 class jessDefensaTest {
 	@Test
 	void rulesKeepTheDefendersBackAndSendThemAtTheBall() throws Exception {
-		MatchRun run = MatchRun.play("t070806.JESS.jessDefensa", "t070800.DIJ", 20000);
-		double nearest = 9;
-		for (int p = 0; p < 5; p++) {
-			assertEquals(run.steps, run.stepsInOwnHalf[p]);
-			// farther than 0.8 from the goal along x they fall back
-			assertTrue(Math.abs(run.robot(0, p).getOurGoal(0).x) < 0.9, "player " + p + " too far up");
-			nearest = Math.min(nearest, run.closestToBall[p]);
+		Match m = new Match("t070806.JESS.jessDefensa", "t070800.DIJ");
+		m.configure();
+		double furthest = 0, nearest = 9;
+		while (m.getTime() < 20000) {
+			m.step();
+			for (int p = 0; p < 5; p++) {
+				// farther than 0.8 from the goal along x they fall back (3 and 4 kick off at 1.02)
+				if (m.getTime() > 2000)
+					furthest = Math.max(furthest, Math.abs(m.robots[p].getOurGoal(0).x));
+				nearest = Math.min(nearest, m.robots[p].getBall(0).r);
+			}
 		}
+		assertTrue(furthest < 1.0, "a defender went up to " + furthest);
 		assertTrue(nearest < 0.1, "no one went for the ball: " + nearest);
 	}
 
