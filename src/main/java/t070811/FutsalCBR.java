@@ -4,11 +4,13 @@ import EDU.gatech.cc.is.abstractrobot.ControlSystemSS;
 import EDU.gatech.cc.is.util.Units;
 import EDU.gatech.cc.is.util.Vec2;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.net.URL;
 import java.util.Vector;
 
 public class FutsalCBR extends ControlSystemSS implements Serializable {	 
@@ -807,4 +809,14 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 		}
 		
 		
+
+		/**Devuelve como File el recurso del classpath junto a esta clase, o null si no existe.
+		 */
+		protected File loadResourceFile(String filename){
+			URL urlfilename = getClass().getResource(filename);
+			if (urlfilename != null)
+				return new File(urlfilename.getFile());
+			else
+				return null;
+		}
 }

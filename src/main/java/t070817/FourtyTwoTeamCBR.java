@@ -5,6 +5,7 @@ import EDU.gatech.cc.is.util.Vec2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StreamTokenizer;
 import java.io.Writer;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -731,6 +733,17 @@ public class FourtyTwoTeamCBR extends ControlSystemSS {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+	
+	/**
+	 * Devuelve como File el recurso del classpath junto a esta clase, o null si no existe
+	 */
+	protected File loadResourceFile(String filename) {
+		URL urlfilename = getClass().getResource(filename);
+		if (urlfilename != null)
+			return new File(urlfilename.getFile());
+		else
+			return null;
 	}
 	
 	private int[] getPosicionOponentes() {
