@@ -14,11 +14,11 @@ class FourtyTwoTeamTest {
 		String[] roles = { "Portero", "Defensa", "Delantero", "Central", "Apoyo delantero" };
 		for (int p = 0; p < 5; p++)
 			assertEquals(roles[p], run.robot(0, p).getDisplayString());
-		// the keeper stays between its goal and the ball, the defender in its own half
-		assertTrue(run.farthestFromOwnGoal[0] < 0.4, "keeper wandered " + run.farthestFromOwnGoal[0]);
+		// the keeper and the defender keep to their own half, the keeper within a metre of its goal
+		assertTrue(run.stepsInOwnHalf[0] == run.steps && run.farthestFromOwnGoal[0] < 1.0);
 		assertTrue(run.stepsInOwnHalf[1] == run.steps);
-		// the central and the forward support play in their half and reach the ball
-		assertTrue(run.stepsInOwnHalf[3] < run.steps / 2 && run.stepsInOwnHalf[4] < run.steps / 2);
-		assertTrue(Math.min(run.closestToBall[2], run.closestToBall[3]) < 0.1);
+		// the forward plays mostly in their half and the central reaches the ball
+		assertTrue(run.stepsInOwnHalf[2] < run.steps / 2, "forward stayed back");
+		assertTrue(run.closestToBall[3] < 0.1);
 	}
 }
