@@ -49,7 +49,7 @@ public class TiquiCasos extends ControlSystemSS {
 	private Vector 	baseCasos; // para almacenar los casos
             
         private int[]  consulta; 
-        private int[]  roles;
+        private static int[]  roles;
         private final  int numPasos;
         private static int SIDE;
         private static final Vec2 ME = new Vec2(0.0,0.0);
