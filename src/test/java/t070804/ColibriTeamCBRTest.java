@@ -1,0 +1,58 @@
+package t070804;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import es.ucm.fdi.gaia.SBTournament.Match;
+
+class ColibriTeamCBRTest {
+	@Test
+	void storedKickOffCasesSteerTheStrikersAndAConcededGoalIsRecorded() throws Exception {
+		// the class-path copy under target/classes is appended to by every match: start from the shipped one
+		File base = new File(ColibriTeamCBR.class.getResource("baseCasos.txt").getFile());
+		Path shipped = Path.of(System.getProperty("basedir"), "src/main/resources/t070804/baseCasos.txt");
+		Files.copy(shipped, base.toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+		Match m = new Match("t070804.ColibriTeamCBR", "t091006.PepTeam");
+		m.configure();
+		m.step();
+		// player 4 matches the stored successful kick-off case "decision 2": it heads for the spot
+		// beside their keeper (bearing 0.13) instead of the kick spot behind the ball (0.6)
+		assertEquals(0.13, m.robots[4].steer, 0.02);
+		// player 3 matches a failed "decision 0" case: the rules pick the kick spot turned 0.1 rad
+		assertEquals(-0.60 + 0.1, m.robots[3].steer, 0.02);
+		while (m.getTime() < 20000)
+			m.step();
+		m.end();
+		assertEquals(1, m.score[1], "PepTeam scores once by 15 s");
+
+		// the robots whose plan was under way when the goal went in appended a failed case each
+		List<Caso> added = new ArrayList<Caso>();
+		try (FileInputStream in = new FileInputStream(base)) {
+			ObjectInputStream shippedCases = new ObjectInputStream(in);
+			for (int i = 0; i < 8; i++)
+				shippedCases.readObject();
+			// every append is a stream of its own
+			while (in.available() > 0)
+				added.add((Caso) new ObjectInputStream(in).readObject());
+		}
+		assertFalse(added.isEmpty());
+		for (Caso c : added) {
+			assertFalse(c.getExito());
+			assertTrue(List.of(0, 4, 5, 8).contains(c.getDecision()), "decision " + c.getDecision());
+			assertEquals(added.get(0).getTime(), c.getTime());
+		}
+	}
+}
