@@ -19,17 +19,22 @@ public class MatchRun {
 	/** Number of steps each robot spent in its own half. */
 	public final int[] stepsInOwnHalf = new int[10];
 	public int steps;
+	/** Every display string each robot showed, in the order first shown. */
+	public final java.util.List<java.util.Set<String>> shown = new java.util.ArrayList<>();
 
 	private MatchRun(Match match) {
 		this.match = match;
 		java.util.Arrays.fill(closestToBall, Double.MAX_VALUE);
 		java.util.Arrays.fill(closestToOwnGoal, Double.MAX_VALUE);
+		for (int i = 0; i < 10; i++)
+			shown.add(new java.util.LinkedHashSet<>());
 	}
 
 	/** Plays west against east for the given simulated milliseconds, trialEnd included. */
 	public static MatchRun play(String west, String east, long length) throws Exception {
 		MatchRun run = new MatchRun(new Match(west, east));
 		Match m = run.match;
+		m.length = length;
 		Vec2[] start = new Vec2[10];
 		for (int i = 0; i < 10; i++)
 			start[i] = m.robots[i].getPosition();
@@ -45,6 +50,7 @@ public class MatchRun {
 				double goal = r.getOurGoal(0).r;
 				run.farthestFromOwnGoal[i] = Math.max(run.farthestFromOwnGoal[i], goal);
 				run.closestToOwnGoal[i] = Math.min(run.closestToOwnGoal[i], goal);
+				run.shown.get(i).add(r.getDisplayString());
 				if ((p.x < 0) == (r.team == 0))
 					run.stepsInOwnHalf[i]++;
 			}
