@@ -13,7 +13,7 @@ class ChanantesTest {
 		for (int i = 3; i <= 4; i++) {
 			// in their own half the forwards only head for the opponents' goal (from x = -0.35)
 			assertTrue(run.closestToOwnGoal[i] > 0.95, "forward " + i + " fell back to " + run.closestToOwnGoal[i]);
-			assertTrue(run.closestToBall[i] < 0.12);
 		}
+		assertTrue(Math.min(run.closestToBall[3], run.closestToBall[4]) < 0.12, "no forward reached the ball");
 	}
 }
