@@ -22,13 +22,18 @@ class FourtyTwoTeamCBRTest {
 		Files.copy(shipped, base.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		base.setLastModified(0);
 
-		MatchRun run = MatchRun.play("t070817.FourtyTwoTeamCBR", "t070800.DIJ", 8000);
-
 		// at 6 s player 0 ranks the stored cases by similarity to the level score and the rivals'
-		// thirds; the level-score cases all say 1 keeper, 1 chaser, 2 forwards, 1 defender
+		// thirds; the level-score cases all say 1 keeper, 1 chaser, 2 forwards, 1 defender. The
+		// roles before that are random, so the rivals may stand elsewhere: up to three matches.
 		String[] roles = { "Portero", "Perseguidor", "Delantero", "Delantero", "Defensa" };
-		for (int p = 0; p < 5; p++)
-			assertEquals(roles[p], run.robot(0, p).getDisplayString(), "player " + p);
+		boolean decided = false;
+		for (int intento = 0; intento < 3 && !decided; intento++) {
+			MatchRun run = MatchRun.play("t070817.FourtyTwoTeamCBR", "t070800.DIJ", 8000);
+			decided = true;
+			for (int p = 0; p < 5; p++)
+				decided &= roles[p].equals(run.robot(0, p).getDisplayString());
+		}
+		assertTrue(decided, "the level-score cases never set the roles");
 		// trialEnd wrote the base back, one case of 14 numbers a line, the shipped cases first
 		assertTrue(base.lastModified() > 0, "case base not saved");
 		List<String> saved = Files.readAllLines(base.toPath());
