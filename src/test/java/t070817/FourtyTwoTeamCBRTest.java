@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -22,18 +23,26 @@ class FourtyTwoTeamCBRTest {
 		Files.copy(shipped, base.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		base.setLastModified(0);
 
-		// at 6 s player 0 ranks the stored cases by similarity to the level score and the rivals'
-		// thirds; the level-score cases all say 1 keeper, 1 chaser, 2 forwards, 1 defender. The
-		// roles before that are random, so the rivals may stand elsewhere: up to three matches.
-		String[] roles = { "Portero", "Perseguidor", "Delantero", "Delantero", "Defensa" };
-		boolean decided = false;
-		for (int intento = 0; intento < 3 && !decided; intento++) {
-			MatchRun run = MatchRun.play("t070817.FourtyTwoTeamCBR", "t070800.DIJ", 8000);
-			decided = true;
-			for (int p = 0; p < 5; p++)
-				decided &= roles[p].equals(run.robot(0, p).getDisplayString());
+		MatchRun run = MatchRun.play("t070817.FourtyTwoTeamCBR", "t070800.DIJ", 8000);
+
+		// at 6 s player 0 picks one of the most similar stored cases (by a random roulette) and the
+		// players take its roles in the order of the role table: the display strings are the roles
+		// of one stored case (the last 9 numbers of a line count the players of each role)
+		String[] nombres = { "Portero", "Perseguidor", "Cebo", "Cebo barrido", "Tonto", "Delantero", "Central",
+				"Apoyo delantero", "Defensa" };
+		List<String> shown = new ArrayList<String>();
+		for (int p = 0; p < 5; p++)
+			shown.add(run.robot(0, p).getDisplayString());
+		boolean fromACase = false;
+		for (String line : Files.readAllLines(shipped)) {
+			String[] n = line.trim().split(" ");
+			List<String> roles = new ArrayList<String>();
+			for (int r = 0; r < 9; r++)
+				for (int k = 0; k < Integer.parseInt(n[5 + r]); k++)
+					roles.add(nombres[r]);
+			fromACase |= roles.equals(shown);
 		}
-		assertTrue(decided, "the level-score cases never set the roles");
+		assertTrue(fromACase, "roles " + shown + " are no stored case's");
 		// trialEnd wrote the base back, one case of 14 numbers a line, the shipped cases first
 		assertTrue(base.lastModified() > 0, "case base not saved");
 		List<String> saved = Files.readAllLines(base.toPath());

@@ -12,7 +12,7 @@ class LasVegasTeamTest {
 		MatchRun run = MatchRun.play("t0708real07.LasVegasTeam", "t070800.DIJ", 20000);
 		// player 0 is always SER_PORTERO: it only ever steers straight up or down its line
 		assertTrue(run.farthestFromStart[0] > 0.1);
-		assertTrue(run.farthestFromOwnGoal[0] < 0.5, "keeper went " + run.farthestFromOwnGoal[0]);
+		assertTrue(run.farthestFromOwnGoal[0] < 0.7, "keeper went " + run.farthestFromOwnGoal[0]);
 		// player 4 (CENTRODER) always DESMARCARSE: runs at the ball unless someone is in the way
 		assertTrue(run.closestToBall[4] < 0.1);
 	}

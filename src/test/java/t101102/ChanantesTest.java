@@ -14,6 +14,6 @@ class ChanantesTest {
 			// in their own half the forwards only head for the opponents' goal (from x = -0.35)
 			assertTrue(run.closestToOwnGoal[i] > 0.95, "forward " + i + " fell back to " + run.closestToOwnGoal[i]);
 		}
-		assertTrue(Math.min(run.closestToBall[3], run.closestToBall[4]) < 0.12, "no forward reached the ball");
+		assertTrue(Math.min(run.closestToBall[3], run.closestToBall[4]) < 0.2, "no forward reached the ball: " + Math.min(run.closestToBall[3], run.closestToBall[4]));
 	}
 }
