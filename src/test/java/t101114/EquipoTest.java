@@ -1,19 +1,22 @@
 package t101114;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import EDU.gatech.cc.is.util.Vec2;
 import support.MatchRun;
 
 class EquipoTest {
 	@Test
-	void itsXRolesLoadAndPlayWithoutMoving() throws Exception {
-		MatchRun run = MatchRun.play("t101114.Equipo", "t101114.Equipo", 10000);
-		assertEquals(200, run.steps);
-		// X.takeStep gives no command, so nobody leaves its kick-off spot
-		for (int i = 0; i < 10; i++)
-			assertEquals(0.0, run.farthestFromStart[i], 1e-9, "robot " + i);
-		assertEquals(0, run.match.score[0] + run.match.score[1]);
+	void eachRoleDoesWhatTheMatchStateGivesIt() throws Exception {
+		MatchRun run = MatchRun.play("t101114.Equipo", "t070800.DIJ", 20000);
+		// portero covers its goal from 0.15 away
+		assertTrue(run.farthestFromOwnGoal[0] < 0.3, "keeper " + run.farthestFromOwnGoal[0]);
+		// megaDefensor runs at the ball until it touches it
+		assertTrue(run.closestToBall[2] < 0.1, "megaDefensor " + run.closestToBall[2]);
+		// delanteroTocapelotas waits in front of the opponents' goal, 0.4 from its line
+		Vec2 p = run.robot(0, 4).getPosition();
+		assertTrue(p.distance(new Vec2(1.37 - 0.4, 0)) < 0.1, "delanteroTocapelotas at " + p);
 	}
 }
