@@ -31,7 +31,7 @@ class PitigleeTest {
 		List<List<String>> antes = casos(file);
 
 		// the opponents stand still; reviews at 11 s and 21 s of play
-		MatchRun run = MatchRun.play("t101107.Pitiglee", "t101114.Equipo", 30000);
+		MatchRun run = MatchRun.play("t101107.Pitiglee", "teams.rolebased.DummyTeam", 30000);
 		// formations keep robot 0 in goal and send the Bloqueador/Backup/Goleador robots (2-4) to the ball
 		assertTrue(run.farthestFromOwnGoal[0] < 0.4, "keeper " + run.farthestFromOwnGoal[0]);
 		assertTrue(Math.min(run.closestToBall[2], Math.min(run.closestToBall[3], run.closestToBall[4])) < 0.1);
