@@ -78,9 +78,9 @@ public class DIJ extends ControlSystemSS{
 		// Speed is always set to 1, so the only thing each role changes is the heading.
 		abstract_robot.setSteerHeading(tiempoActual, vectorFinal.t); // establece la direccion de movimiento del jugador al vector final que se ha generado
 		abstract_robot.setSpeed(tiempoActual, 1); // velocidad de jugador
-		// Both the robot and meta are tested inside a 0.5 by 0.2 box; kicking only when close to
+		// meta, relative to the robot, is tested inside a 0.5 by 0.2 box; kicking only when close to
 		// the opponents' goal avoids wasting the ball mid-field.
-		if ((abstract_robot.canKick(tiempoActual)) && (Math.abs(meta.x - vectorPosicion.x) < 0.5) && (Math.abs(meta.y - vectorPosicion.y) < 0.2) ) // si puedo meter gol...
+		if ((abstract_robot.canKick(tiempoActual)) && (Math.abs(meta.x) < 0.5) && (Math.abs(meta.y) < 0.2) ) // si puedo meter gol...
 			abstract_robot.kick(tiempoActual); // pues a tiro que vamos p'alante
 				
 		return 0;

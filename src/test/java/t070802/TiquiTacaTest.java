@@ -9,7 +9,7 @@ import support.MatchRun;
 class TiquiTacaTest {
 	@Test
 	void keeperHoldsItsGoalAndOffensiveMidfielderTakesTheBallForward() throws Exception {
-		MatchRun run = MatchRun.play("t070802.TiquiTaca", "t070800.DIJ", 20000);
+		MatchRun run = MatchRun.play("t070802.TiquiTaca", "t070810.VamosEquipo", 20000);
 		// player 0 waits within two robot radii of its goal unless the ball comes near
 		assertTrue(run.farthestFromOwnGoal[0] < 0.4, "keeper wandered " + run.farthestFromOwnGoal[0]);
 		// player 3 (medio ofensivo) drives the ball when it is the closest and crosses into their half

@@ -14,7 +14,7 @@ import support.MatchRun;
 class jessPorteroTest {
 	@Test
 	void rulesSendEveryKeeperBackToTheGoalLine() throws Exception {
-		MatchRun run = MatchRun.play("t070806.JESS.jessPortero", "t070800.DIJ", 20000);
+		MatchRun run = MatchRun.play("t070806.JESS.jessPortero", "t101111.Gamopi", 20000);
 		for (int p = 0; p < 5; p++) {
 			SocSmallSim r = run.robot(0, p);
 			assertTrue(Math.abs(r.getOurGoal(0).x) <= 0.2 && Math.abs(r.getOurGoal(0).y) <= 0.4, "player " + p + " off the line");
