@@ -91,7 +91,7 @@ public class TiquiCasos extends ControlSystemSS {
                     fileIn = new FileInputStream(new File(this.getClass().getResource("tiquicasos.txt").getPath())); 
                           
                 }
-                catch(FileNotFoundException fnfe) {
+                catch(Exception fnfe) {
                     System.out.println("Archivo de casos no encontrado. Creando base vacna.");
                     existeArchivo= false;
                     this.baseCasos= new Vector();
@@ -112,6 +112,7 @@ public class TiquiCasos extends ControlSystemSS {
                     }
                     catch(Exception e) {
                         System.out.println("TiquiCasos: error en lectura de archivo base de casos.");
+                        this.baseCasos= new Vector();
                         }
                     }
                 
@@ -152,10 +153,9 @@ public class TiquiCasos extends ControlSystemSS {
         {
             double x= x1;
             // On the SIDE -1 team this shifts x from [-w/2, w/2] to [0, w]. On the other side it
-            // computes w-x, which for x in [-w/2, w/2] lies in [w/2, 3w/2] and is therefore never
-            // below w/3, so that side can only get thirds 1 or 2.
+            // computes w/2-x, which maps [-w/2, w/2] to [w, 0], so third 0 is always our own end.
             if (this.SIDE==-1) x= x+this.anchoCampo/2;
-            else x= this.anchoCampo-x;
+            else x= this.anchoCampo/2-x;
             if (x > 2.0*this.anchoCampo/3) return 2;
             if (x < this.anchoCampo/3) return 0;
             return 1;
@@ -860,8 +860,8 @@ public class TiquiCasos extends ControlSystemSS {
 		*/
 	private boolean behind_point(Vec2 point,Vec2 orient)
 	{
-		// Angles are not wrapped, so headings just either side of 0 and 2*pi count as far apart.
-		if (Math.abs(point.t-orient.t)  < (0.10*Math.PI))
+		// The difference is wrapped to [-pi, pi], so headings either side of the wrap point compare as close.
+		if (Math.abs(normalize_zero(point.t-orient.t))  < (0.10*Math.PI))
 			return true;
 		else
 			return false;

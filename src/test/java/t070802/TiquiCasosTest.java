@@ -54,4 +54,25 @@ class TiquiCasosTest {
 		for (int i = 0; i < after.length; i++)
 			assertEquals(after[i], ((Vector) saved.get(i)).get(10), "score of case " + i);
 	}
+
+	@Test
+	void aCorruptCaseFileIsReplacedByANewBase() throws Exception {
+		File base = new File(TiquiCasos.class.getResource("tiquicasos.txt").getFile());
+		Path shipped = Path.of(System.getProperty("basedir"), "src/main/resources/t070802/tiquicasos.txt");
+		Files.write(base.toPath(), "not a case base".getBytes());
+		try {
+			// the unreadable file leaves an empty base: roles are drawn at random and the match runs
+			Match m = new Match("t070802.TiquiCasos", "t070800.DIJ");
+			m.configure();
+			while (m.getTime() < 16000)
+				m.step();
+			m.end();
+			// trialEnd saves the new base over the corrupt file
+			try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(base))) {
+				assertTrue(in.readObject() instanceof Vector);
+			}
+		} finally {
+			Files.copy(shipped, base.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+	}
 }
