@@ -238,6 +238,7 @@ public class TiquiTaca extends ControlSystemSS
            // Evito bloqueos
            if(EnemigoMasCercano.r<ROBOT_RADIUS*3){
                 // Digo en estado Evitando Bloqueo
+                move = new Vec2(-EnemigoMasCercano.x, -EnemigoMasCercano.y);
                 avoidcollision(true);
                 abstract_robot.setDisplayString("EvitandoBloqueo");
                 posicion=abstract_robot.getPosition(curr_time);
@@ -270,6 +271,7 @@ public class TiquiTaca extends ControlSystemSS
             // otros estados para diferentes situaciones
             // Evitar bloqueos
             }else if(EnemigoMasCercano.r<ROBOT_RADIUS*3 && EnemigoMasCercano.r!=rival_cercano_balon.r){
+                move = new Vec2(-EnemigoMasCercano.x, -EnemigoMasCercano.y);
                 avoidcollision(false);
                 // Digo en estado Evitando Bloqueo
                 abstract_robot.setDisplayString(String.valueOf("EvitandoBloqueo"));
