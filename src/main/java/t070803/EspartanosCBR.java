@@ -60,7 +60,9 @@ public class EspartanosCBR extends ControlSystemSS {
 	private double anguloescape = 0.0;
 	private double[] angEscape = new double[5];
 
-	private int[] roles = new int[5];
+	// The roles are shared by the five robots of a side: one array per side, picked in configure.
+	private static final int[][] ROLES_POR_LADO = new int[2][5];
+	private int[] roles;
 	
 
 	private int misGoles;
@@ -84,6 +86,7 @@ public class EspartanosCBR extends ControlSystemSS {
 		else
 			LADO_CAMPO = 1;
 
+		roles = ROLES_POR_LADO[LADO_CAMPO < 0 ? 0 : 1];
 		movimiento = new Vec2(0.0, 0.0);
 
 		misGoles = 0;
@@ -155,9 +158,11 @@ public class EspartanosCBR extends ControlSystemSS {
 			System.out.println("Comienza el ciclo CBR");
 			turnoCBR = 0;
 			prueba = recuperaBBDD();	//0: listaPuntuaciones 1: listaCasos
-			listaPuntuaciones = (ArrayList) prueba.get(0);
-			listaCasos = (ArrayList) prueba.get(1);
-			cicloCBR();
+			if (prueba != null) {
+				listaPuntuaciones = (ArrayList) prueba.get(0);
+				listaCasos = (ArrayList) prueba.get(1);
+				cicloCBR();
+			}
 		}
 		
 
@@ -985,7 +990,10 @@ public class EspartanosCBR extends ControlSystemSS {
 			oponenteCercanoABola = oponenteCercano;
 	
 
-		if (oponenteCercanoABola.r > companeroCercanoABola.r)
+		// Picks whichever of the two winners is nearer to the target; on a tie the teammate wins.
+		Vec2 distOponente = new Vec2(oponenteCercanoABola.x - posObjetivo.x, oponenteCercanoABola.y - posObjetivo.y);
+		Vec2 distCompanero = new Vec2(companeroCercanoABola.x - posObjetivo.x, companeroCercanoABola.y - posObjetivo.y);
+		if (distOponente.r < distCompanero.r)
 			resultado = oponenteCercanoABola;
 		else
 			resultado = companeroCercanoABola;

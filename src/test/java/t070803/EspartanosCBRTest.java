@@ -16,7 +16,7 @@ import es.ucm.fdi.gaia.SBTournament.Match;
 
 class EspartanosCBRTest {
 	@Test
-	void similarCaseTurnsTheKeeperIntoLiberoAndNewSituationIsStored() throws Exception {
+	void similarCaseSetsTheRolesOfTheWholeTeamAndNewSituationIsStored() throws Exception {
 		// the class-path copy under target/classes is rewritten by every match: start from the shipped one
 		File base = new File(EspartanosCBR.class.getResource("BBDD.txt").getFile());
 		Path shipped = Path.of(System.getProperty("basedir"), "src/main/resources/t070803/BBDD.txt");
@@ -37,16 +37,17 @@ class EspartanosCBRTest {
 		m.end();
 
 		// robot 0 keeps goal until its first CBR cycle (step 100); the most similar stored case
-		// (case 0, roles 0 1 2 3 4) gives it role 1, libero, and it goes up the field
+		// (case 0, roles 0 1 2 3 4) gives the whole team roles 1 2 3 0 1, but robot 3, the new
+		// keeper, stands up the field and hands the goal straight back to robot 0
 		assertTrue(movedAsKeeper < 0.1, "keeper moved " + movedAsKeeper);
-		assertTrue(movedLater > 1.0, "libero only moved " + movedLater);
+		assertTrue(movedLater < 0.1, "keeper left its goal " + movedLater);
 
-		// with roles 1 2 3 0 1 no stored case is similar enough at the next cycle: robot 0 adds its
+		// with roles 0 2 3 1 1 no stored case is similar enough at the next cycle: robot 0 adds its
 		// situation as case 5 with score 0 and rewrites the file
 		List<String> saved = Files.readAllLines(base.toPath());
 		List<String> before = Files.readAllLines(shipped);
 		assertEquals(before, saved.subList(0, before.size()));
-		assertEquals(List.of("Caso 5\tPuntuacion\t0", "0\t0\t1\t1\t", "1\t0\t2\t2\t", "2\t0\t3\t3\t", "3\t0\t0\t0\t",
+		assertEquals(List.of("Caso 5\tPuntuacion\t0", "0\t0\t0\t0\t", "1\t0\t2\t2\t", "2\t0\t3\t3\t", "3\t0\t1\t1\t",
 				"4\t0\t1\t1\t"), saved.subList(before.size(), saved.size()));
 	}
 }
