@@ -5,7 +5,7 @@ import EDU.gatech.cc.is.util.Vec2;
 
 public class EspartanosRBR extends ControlSystemSS{
 
-	private static int LADO_CAMPO ;	//lado del campo que defendemos 
+	private int LADO_CAMPO ;	//lado del campo que defendemos 
 									//1 el campo es el del eje de abscisas positivas
 									//-1 el campo es el del eje de abscisas negativas
 	private static double ANCHO_PORTERIA = 0.4;	
@@ -58,8 +58,7 @@ public class EspartanosRBR extends ControlSystemSS{
 		
 		//inicializamos el lado del campo de abscisas positivas o negativas
 		curr_time=abstract_robot.getTime();
-		// The side is read once; a static field means every instance in this JVM shares the last
-		// value set.
+		// The side is read once; each instance keeps its own value.
 		if(abstract_robot.getOurGoal(curr_time).x<0.0)
 			LADO_CAMPO=-1;
 		else
@@ -421,7 +420,7 @@ public class EspartanosRBR extends ControlSystemSS{
 				
 			case 1: //estado CONTRA
 				//si estoy detras del balon, en nuestro campo y soy el mas cercano a la bola, avanzo hacia la porteria contraria
-				if(estoy_detrasDe(posicBalon,suPorteria) && (posicBalon).t<(RADIO_ROBOT*4) &&(posicBalonReal.x*(double)LADO_CAMPO)>=0.0 
+				if(estoy_detrasDe(posicBalon,suPorteria) && (posicBalon).r<(RADIO_ROBOT*4) &&(posicBalonReal.x*(double)LADO_CAMPO)>=0.0 
 						&& (companeroCercanoABola==YO))
 				{
 					movimiento.sett(suPorteria.t); 
@@ -835,9 +834,10 @@ public class EspartanosRBR extends ControlSystemSS{
 		
 		Vec2 resultado;
 		
-		// Picks the vector with the larger r between the two winners; YO has r 0, so whenever YO
-		// is chosen for either side the other is returned.
-		if (oponenteCercanoABola.r >companeroCercanoABola.r)
+		// Picks whichever of the two winners is nearer to the target; on a tie the teammate wins.
+		Vec2 distOponente=new Vec2(oponenteCercanoABola.x-posObjetivo.x, oponenteCercanoABola.y-posObjetivo.y);
+		Vec2 distCompanero=new Vec2(companeroCercanoABola.x-posObjetivo.x, companeroCercanoABola.y-posObjetivo.y);
+		if (distOponente.r <distCompanero.r)
 			resultado=oponenteCercanoABola;
 		else
 			resultado=companeroCercanoABola;

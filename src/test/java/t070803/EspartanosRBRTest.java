@@ -9,12 +9,12 @@ import support.MatchRun;
 
 class EspartanosRBRTest {
 	@Test
-	void levelScoreKeepsTwoKeepersBackAndThePivotAttacks() throws Exception {
+	void leadingScoreKeepsTwoKeepersBackAndThePivotAttacks() throws Exception {
 		MatchRun run = MatchRun.play("t070803.EspartanosRBR", "t070800.DIJ", 20000);
-		assertEquals(run.match.score[0], run.match.score[1], "the roles below are the level-score ones");
-		// with the score level players 0 and 1 both play goalkeeper
+		assertTrue(run.match.score[0] > run.match.score[1], "the roles below are the leading-score ones");
+		// with the team ahead players 0 and 1 both play goalkeeper
 		for (int p = 0; p < 2; p++) {
-			assertEquals("empate", run.robot(0, p).getDisplayString());
+			assertEquals("ganando", run.robot(0, p).getDisplayString());
 			assertTrue(run.farthestFromOwnGoal[p] < 0.8, "keeper " + p + " wandered " + run.farthestFromOwnGoal[p]);
 		}
 		// the pivot (player 4) goes for the ball and plays mostly in their half
