@@ -344,14 +344,14 @@ public class ColibriTeam extends ControlSystemSS {
         if(EastTeam(robot))
         {
             BallDir=NormalizePI(pelota.t);
-            TopGoalDir=NormalizePI(apunta(yo,posteAlto()).t);
-            BottomGoalDir=NormalizePI(apunta(yo,posteBajo()).t);
+            TopGoalDir=NormalizePI(posteAlto().t);
+            BottomGoalDir=NormalizePI(posteBajo().t);
         }
         else
         {
             BallDir=NormalizeZero(pelota.t);
-            TopGoalDir=NormalizeZero(apunta(yo,posteAlto()).t);
-            BottomGoalDir=NormalizeZero(apunta(yo,posteBajo()).t);
+            TopGoalDir=NormalizeZero(posteAlto().t);
+            BottomGoalDir=NormalizeZero(posteBajo().t);
         }
         return entre(BallDir,TopGoalDir,BottomGoalDir);
     }
