@@ -41,16 +41,21 @@ public class OurTeam extends ControlSystemSS {
 		Vec2 dev = new Vec2(0.0,0.0);
 		Vec2 dev_anterior = new Vec2(0.0,0.0);
 		double dist = 9999.0;
+		double dist_anterior = 9999.0;
 		for (int i=0; i<opponents.length; i++)
 		{
 			if (  distancia (opponents[i],ourgoal) < dist )
 			{
+				dist_anterior = dist;
 				dist  = distancia(opponents[i],ourgoal)  ;
-				// dev_anterior keeps the previous best only when a new best is found, so it is not
-				// always the second closest and stays at the origin if the first opponent is the
-				// closest.
+				// dev_anterior keeps the second closest opponent to our goal.
 				dev_anterior=dev;
 				dev=  opponents[i];
+			}
+			else if (  distancia (opponents[i],ourgoal) < dist_anterior )
+			{
+				dist_anterior = distancia(opponents[i],ourgoal);
+				dev_anterior = opponents[i];
 			}
 		}
 		if(tipo==0){
@@ -71,7 +76,7 @@ public class OurTeam extends ControlSystemSS {
 			if (distancia(teammates[i],ball) < distancia(closestteammate,ball))
 				closestteammate = teammates[i];
 		}
-		Vec2 yo = abstract_robot.getPosition(curr_time);
+		Vec2 yo = new Vec2(0.0,0.0);
 		boolean soy_mas_cercano;
 		// A strict test: when tied with a teammate, neither counts as closest, which can leave
 		// both chasing the rival instead.
@@ -120,10 +125,10 @@ public class OurTeam extends ControlSystemSS {
 			Vec2 portero_def = new Vec2(ourgoal.x,ourgoal.y+ball.y*GOAL_WIDTH);
 			
 			Vec2 no_mover = new Vec2(0.0,0.0);
-			// The result vectors are relative to me, while portero_def and pos_actual are
-			// absolute, so the stop test and the heading mix frames.
+			// The result vectors and portero_def are relative to me, so I am at portero_def
+			// when it lies near the origin.
 			if (ourgoal.r > .8) {//no esta en posicion.muevete hacia ella
-				if ((pos_actual.x+0.1>=portero_def.x&&pos_actual.x-0.1<=portero_def.x)&&(pos_actual.y+0.1>=portero_def.y&&pos_actual.y-0.1<=portero_def.y)){
+				if (Math.abs(portero_def.x)<=0.1&&Math.abs(portero_def.y)<=0.1){
 					result = no_mover;
 					speed=0.0;
 				}else{
@@ -131,7 +136,7 @@ public class OurTeam extends ControlSystemSS {
 	         speed=1.0;
 				}
 	    }else if (ball.r>1.0) { //la pelota esta muy lejos, vuelve a la posicion o quedate quieto.
-	    	if((pos_actual.x+0.1>=portero_def.x&&pos_actual.x-0.1<=portero_def.x)&&(pos_actual.y+0.1>=portero_def.y&&pos_actual.y-0.1<=portero_def.y)){
+	    	if(Math.abs(portero_def.x)<=0.1&&Math.abs(portero_def.y)<=0.1){
 				result = no_mover;
 				speed=0.0;
 			}else{
@@ -161,7 +166,7 @@ public class OurTeam extends ControlSystemSS {
 			
 			Vec2 no_mover = new Vec2(0.0,0.0);
 			if (ourgoal.r > .8) {//no esta en posicion.muevete hacia ella
-				if ((pos_actual.x+0.1>=defensa_def.x&&pos_actual.x-0.1<=defensa_def.x)&&(pos_actual.y+0.1>=defensa_def.y&&pos_actual.y-0.1<=defensa_def.y)){
+				if (Math.abs(defensa_def.x)<=0.1&&Math.abs(defensa_def.y)<=0.1){
 					result = no_mover;
 					speed=0.0;
 				}else{
@@ -172,7 +177,7 @@ public class OurTeam extends ControlSystemSS {
 	    	result = ball;
 	    	speed=1.0;
 	    }else{//la pelota esta lejos, vuelve a la posicion o quedate quieto
-	    	if((pos_actual.x+0.1>=defensa_def.x&&pos_actual.x-0.1<=defensa_def.x)&&(pos_actual.y+0.1>=defensa_def.y&&pos_actual.y-0.1<=defensa_def.y)){
+	    	if(Math.abs(defensa_def.x)<=0.1&&Math.abs(defensa_def.y)<=0.1){
 				result = no_mover;
 				speed=0.0;
 			}else{
