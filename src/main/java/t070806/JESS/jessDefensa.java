@@ -70,6 +70,7 @@ public class jessDefensa extends ControlSystemSS {
 		
 		move.sett(0.0);
 		move.setr(0.0);
+		kickit = false;
 		
 		double goalx =  Math.abs(ego_ourgoal.x);
 		double egoballx = ego_ball.x;
@@ -128,8 +129,7 @@ public class jessDefensa extends ControlSystemSS {
 				move.setr(1);
 				// Overwrites the heading just chosen with a shot direction; the speed of 1 stays.
 				disparaAPuerta(ego_theirgoal);
-				// kickit is never reset, so after one shoot decision the robot kicks whenever
-				// canKick allows in every later step.
+				// kickit holds only for this step; it is cleared at the start of every step.
 				kickit = true;
 			}
 			else {
