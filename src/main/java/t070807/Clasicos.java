@@ -166,7 +166,7 @@ public static final double ROBOT_RADIUS = 0.06;
          if(((ball.y > 0.0) && (ball.y < (mipor.y + GOAL_WIDTH)))){
            y = ball.y;
          } 
-         else if((ball.y < 0.0) && (ball.y < (mipor.y + GOAL_WIDTH))) {            
+         else if((ball.y < 0.0) && (ball.y > (mipor.y - GOAL_WIDTH))) {            
               y = ball.y;
               } 
     	   else if(ball.y > 0.0) 
