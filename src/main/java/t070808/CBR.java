@@ -38,8 +38,7 @@ public class CBR {
 	// funcion que devuelve los casos similares a caso(parametro) por orden de similitudes
 	public static Vector devuelveCasosSimilares(Caso c){
 		
-		// Keys are similarity scores, so two cases with an equal score collapse into one entry and
-		// only the later one survives.
+		// Keys are similarity scores; each maps to a vector of every case with that score.
 		TreeMap casosOrdenados=new TreeMap();
 		double res;
 		Vector mejoresCasos=new Vector();
@@ -47,14 +46,19 @@ public class CBR {
 		for(int i=0;i<casos.size();i++){
 			Caso casoCBR=(Caso)casos.get(i);
 			res=similitudLocal(c, casoCBR);
-			casosOrdenados.put(new Double(res), casoCBR);
+			Vector grupo=(Vector) casosOrdenados.get(new Double(res));
+			if(grupo==null){
+				grupo=new Vector();
+				casosOrdenados.put(new Double(res), grupo);
+			}
+			grupo.add(casoCBR);
 			
 		}
 		
-		int tam=casosOrdenados.size();
+		int tam=casos.size();
 		int desecho=0;
 		
-		// Only the top MAX_SIMILARES distinct scores are kept; e.g. 14 distinct scores give
+		// Only the top MAX_SIMILARES cases are kept; e.g. 14 cases give
 		// desecho=4.
 		if(tam>MAX_SIMILARES){
 			desecho=tam-MAX_SIMILARES;
@@ -65,7 +69,12 @@ public class CBR {
 		
 		// TreeMap iterates keys in ascending order, so the lowest scores come first and are the
 		// ones skipped; the result runs from least to most similar.
-		Iterator iterador=casosOrdenados.keySet().iterator();
+		Vector ordenados=new Vector();
+		Iterator grupos=casosOrdenados.values().iterator();
+		while(grupos.hasNext()){
+			ordenados.addAll((Vector) grupos.next());
+		}
+		Iterator iterador=ordenados.iterator();
 		
 		// se descartan los casos menos similares
 		for(int i=0;i<desecho;i++){
@@ -74,8 +83,7 @@ public class CBR {
 		
 		while(iterador.hasNext()){
 			
-			Double dob=(Double) iterador.next();
-			Caso cas=(Caso) casosOrdenados.get(dob);
+			Caso cas=(Caso) iterador.next();
 			mejoresCasos.add(cas);
 
 		}
