@@ -236,10 +236,11 @@ public class GrupoBelroNo extends ControlSystemSS
         else
         {
             get_behind(center,theirgoal); //Se pone a una altura adecuada para atacar en el eje t, y en el eje r.
-            // The speed is set after get_behind(), so a robot already aligned behind the centre
-            // point halts there. avoidcollision() can still override move afterwards.
+            // move's length, the speed takeStep applies, is zeroed after get_behind(), so a robot
+            // already aligned behind the centre point halts there. avoidcollision() can still
+            // override move afterwards.
             if (behind_point(center,theirgoal))
-                abstract_robot.setSpeed(curr_time,0.0);
+                move.setr(0.0);
             else
                 abstract_robot.setSpeed(curr_time, 1.0); //setea el robot para que se dirija con velocidad 1.0
         // set parameters to where we want to go
