@@ -196,21 +196,21 @@ public class MilanCBR extends ControlSystemSS {
 		// 1. clasifícalos por el cuadrilado de posición en el campo
 		int c_jugador = cuadrito(jugador.x, jugador.y);
 		Vec2 pelota = abstract_robot.getBall(curr_time);
-		int c_pelota = cuadrito(pelota.x, pelota.y);
+		int c_pelota = cuadrito(jugador.x + pelota.x, jugador.y + pelota.y);
 		Vec2[] compas = abstract_robot.getTeammates(curr_time);
 		// Four teammates and five opponents fill these arrays. Any slot that is not filled stays
 		// 0, which is a real cell index.
 		int[] c_compas = new int[4];
 		for (int i = 0; i < compas.length; i++) {
 			Vec2 compa = compas[i];
-			int cuadrito = cuadrito(compa.x, compa.y);
+			int cuadrito = cuadrito(jugador.x + compa.x, jugador.y + compa.y);
 			c_compas[i] = cuadrito;
 		}
 		Vec2[] otros = abstract_robot.getOpponents(curr_time);
 		int[] c_otros = new int[5];
 		for (int i = 0; i < otros.length; i++) {
 			Vec2 otro = otros[i];
-			int cuadrito = cuadrito(otro.x, otro.y);
+			int cuadrito = cuadrito(jugador.x + otro.x, jugador.y + otro.y);
 			c_otros[i] = cuadrito;
 		}
 
@@ -265,7 +265,7 @@ public class MilanCBR extends ControlSystemSS {
 		// hemos cogido los mas similares y vamos a cojer el de mayor
 		// puntuación entre ellos
 		if (numElegidos <= 0) {
-			int mejor = 0;
+			int mejor = -1;
 			for (int m = 0; m < elegidos.length; m++) {
 				log.append("ELEGIDOS[" + m + "]:" + elegidos[m]);
 				if (puntuac[m] > mejor) {
