@@ -220,9 +220,9 @@ public class Grupo20Team extends ControlSystemSS {
 			} else if (me.x*side >= -1.0) {
 				result.sett(calcularAngulo((Math.PI * 3)/4));
 			}
-		// A kick is allowed only while the chosen heading lies between the mirrored bounds for
-		// PI/2 and 3PI/2, as checked below.
-		dispara=  (result.t < calcularAngulo( Math.PI/2)) || (result.t > calcularAngulo(3*Math.PI/2));
+		// A kick leaves along the current heading, so it is allowed only while that heading lies
+		// within PI/2 of the mirrored direction 0, as checked below.
+		dispara=  Math.cos(abstract_robot.getSteerHeading(curr_time) - calcularAngulo(0)) > 0;
 		return result;
 	}
 	
@@ -294,7 +294,7 @@ public class Grupo20Team extends ControlSystemSS {
 		}
 		
 		
-		dispara=  (result.t < calcularAngulo( Math.PI/2)) || (result.t > calcularAngulo(3*Math.PI/2));
+		dispara=  Math.cos(abstract_robot.getSteerHeading(curr_time) - calcularAngulo(0)) > 0;
 		return result;
 		
 	}
@@ -314,7 +314,7 @@ public class Grupo20Team extends ControlSystemSS {
 			// When blocked, the robot heads opposite its own position vector.
 			result.sett(me.t + Math.PI);
 		}
-		dispara=  (result.t < calcularAngulo( Math.PI/2)) || (result.t > calcularAngulo(3*Math.PI/2));
+		dispara=  Math.cos(abstract_robot.getSteerHeading(curr_time) - calcularAngulo(0)) > 0;
 		return result;
 	}
 	
@@ -362,8 +362,8 @@ public class Grupo20Team extends ControlSystemSS {
 				
 			}
 		}
-		// Unlike the other roles, this check uses me.t rather than the chosen heading.
-		dispara=  (me.t < calcularAngulo( Math.PI/2)) || (me.t > calcularAngulo(3*Math.PI/2));
+		// As in the other roles, the check uses the current heading the kick leaves along.
+		dispara=  Math.cos(abstract_robot.getSteerHeading(curr_time) - calcularAngulo(0)) > 0;
 		if(dispara && abstract_robot.canKick(curr_time)){
 			// Near their goal, if the closest enemy to it is on their half, the robot spends 12
 			// steps turning by deltaAngulo before a kick is allowed. This shoots away from the
@@ -385,10 +385,12 @@ public class Grupo20Team extends ControlSystemSS {
 					}
 				}else if( preparaDisparo > 1 ){
 					// The countdown stops at 1. The next pass through this block, with
-					// preparaDisparo still at 1, neither turns nor cancels the kick.
-					result.sett(calcularAngulo(me.t + deltaAngulo));
+					// preparaDisparo at 1, neither turns nor cancels the kick, and resets it to 0.
+					result.sett(abstract_robot.getSteerHeading(curr_time) + deltaAngulo);
 					preparaDisparo--;
 					dispara=false;
+				}else{
+					preparaDisparo = 0;
 				}
 			}else{
 				dispara=false;
@@ -442,7 +444,7 @@ public class Grupo20Team extends ControlSystemSS {
 				result.sett( calcularAngulo( -Math.PI/4 ) );
 			}
 		}
-		dispara=  ( result.t < calcularAngulo( Math.PI/2)) || (result.t > calcularAngulo(3*Math.PI/2));
+		dispara=  Math.cos(abstract_robot.getSteerHeading(curr_time) - calcularAngulo(0)) > 0;
 		return result;
 	}
 
@@ -471,7 +473,7 @@ public class Grupo20Team extends ControlSystemSS {
 		        result.setx(LIMX);
 		    // A ball seen steeply up or down (between PI/3 and PI/2 either way, mirrored) is
 		    // followed directly at reduced speed.
-		    if( (ball.t >= calcularAngulo( Math.PI / 3) && ball.t <= calcularAngulo(Math.PI/2)) || ( ball.t <= calcularAngulo( -Math.PI / 3) && ball.t >= calcularAngulo(-Math.PI/2)) ){
+		    if( Math.cos(ball.t - calcularAngulo(0)) >= 0 && Math.cos(ball.t - calcularAngulo(0)) <= Math.cos(Math.PI/3) ){
 		        result.sett(ball.t);
 				abstract_robot.setSpeed(curr_time, 0.7);
 		    } else if(me.x*side >= -1.0){
@@ -528,7 +530,7 @@ public class Grupo20Team extends ControlSystemSS {
 			enviaMensaje("Bloqueo",jugadorActual,0);
 		}
 		
-		dispara=  (result.t < calcularAngulo( Math.PI/2)) || (result.t > calcularAngulo(3*Math.PI/2));
+		dispara=  Math.cos(abstract_robot.getSteerHeading(curr_time) - calcularAngulo(0)) > 0;
 		return result;
 	}
 

@@ -27,4 +27,11 @@ class Grupo20TeamTest {
 		assertTrue(run.farthestFromOwnGoal[0] < 0.6, "goalie went " + run.farthestFromOwnGoal[0]);
 		assertTrue(Math.min(run.closestToBall[3], run.closestToBall[4]) < 0.1);
 	}
+
+	@Test
+	void eastSideKicksForwardSoTheGoalieStaysHomeAndTheStrikerCrosses() throws Exception {
+		MatchRun run = MatchRun.play("t070800.DIJ", "t070809.Reglas.Grupo20Team", 20000);
+		assertTrue(run.farthestFromOwnGoal[5] < 0.6, "goalie went " + run.farthestFromOwnGoal[5]);
+		assertTrue(run.stepsInOwnHalf[8] < run.steps, "striker never crossed");
+	}
 }
