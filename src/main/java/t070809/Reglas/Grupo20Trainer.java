@@ -80,7 +80,9 @@ public class Grupo20Trainer {
 			equipo[id] = posNueva;
 			// The player found at posNueva receives posVieja, so the two swap and the table keeps
 			// one player per position.
-			equipo[otro] = posVieja;
+			if (otro != -1) {
+				equipo[otro] = posVieja;
+			}
 			System.out.println("Jugador "+id+" pasa de pos "+posVieja+" a pos "+posNueva);
 			ultimoCambio = new int[3];
 			ultimoCambio[0] = id;
