@@ -304,7 +304,7 @@ public class VamosEquipo extends ControlSystemSS {
     			move = new Vec2(ball);
     			disparo=false;
     		}
-    		else if (detrasDe(ball, theirgoal) && ball.t < 0.24) 
+    		else if (detrasDe(ball, theirgoal) && ball.r < 0.24) 
     		{
     			// Si la pelota es alcanzable, ir a por ella
         		abstract_robot.setDisplayString("L - A la porteria");
