@@ -15,6 +15,9 @@ import java.util.Vector;
 
 public class FutsalCBR extends ControlSystemSS implements Serializable {	 
 
+	// Fijados a los del caso base guardado (isbc.tmp), para que se siga pudiendo leer.
+	private static final long serialVersionUID = -5700805459240163190L;
+
 	public FutsalCBR(){
 		super();
 		// ROBOT_RADIUS is final and must be set here, before any tactic uses it.
@@ -57,9 +60,10 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 	private double velant;
 	
 	//la tactica que se está utilizando en un periodo -- guarda que se está usando de forma local --
-	private static int tactica;
+	private int tactica;
 	
-	public class Caso implements Serializable{
+	public static class Caso implements Serializable{
+		private static final long serialVersionUID = -2223348537269686622L;
 
 		/** Un caso tiene los sigs atributos:
 		 *-La orientación de equipo.
@@ -125,7 +129,7 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 				oos = new ObjectOutputStream(fos);
 			} catch (Exception e) {
 				try {
-					fos = new FileOutputStream(loadResourceFile("isbc.tmp"));
+					fos = new FileOutputStream(ficheroCasos("isbc.tmp"));
 					oos = new ObjectOutputStream(fos);
 					
 					Vector casoPrueba = new Vector();
@@ -277,7 +281,7 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 	
 
 	
-	private static int numPasos = 0;
+	private int numPasos = 0;
 	/**-1 si nuestra porteria esta en x negativa, 1 si no*/
 	private static int SIDE;
 
@@ -357,6 +361,7 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 		try { 
 			// The whole case vector is written and flushed on every step. Any write failure ends
 			// the program.
+			queHago.oos.reset();
 			queHago.oos.writeObject(queHago.todosCasos); 
 			queHago.oos.flush();
 		} catch (Exception e) {
@@ -702,7 +707,7 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 			ballAbs.add(actPos);
 			ballAbs.sub(theirgoal);
 			
-			if (behind_point(ball, theirgoal) && ball.t < ROBOT_RADIUS*4){ 
+			if (behind_point(ball, theirgoal) && ball.r < ROBOT_RADIUS*4){ 
 				abstract_robot.setDisplayString("conduciendo");
 
 				move.sett(theirgoal.t);
@@ -818,5 +823,13 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 				return new File(urlfilename.getFile());
 			else
 				return null;
+		}
+
+		/**Devuelve el fichero del recurso, o uno nuevo junto a esta clase si aun no existe.
+		 */
+		private File ficheroCasos(String filename){
+			File fichero = loadResourceFile(filename);
+			if (fichero != null) return fichero;
+			return new File(getClass().getResource("").getFile(), filename);
 		}
 }

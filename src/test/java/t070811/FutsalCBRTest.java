@@ -28,20 +28,20 @@ class FutsalCBRTest {
 
 		Match m = new Match("t070811.FutsalCBR", "t070800.DIJ");
 		m.configure();
-		while (m.getTime() < 1000)
+		while (m.getTime() < 5000)
 			m.step();
-		// until the first CBR decision the whole team plays raul
+		// until its first CBR decision, after 100 steps of its own, each robot plays raul
 		assertEquals("COLOCANDOME", m.robots[1].getDisplayString());
-		while (m.getTime() < 1100)
+		while (m.getTime() < 5100)
 			m.step();
-		// after 100 robot steps the three cases nearest "level, ball far, not attacking" all say
-		// Reyes, so the whole team plays reyes: to the centre, or behind the ball on the lower side
+		// after 100 steps of each robot the three cases nearest "level, ball far, not attacking"
+		// all say Reyes, so the whole team plays reyes: to the centre, or behind the ball on the lower side
 		List<String> shown = new ArrayList<String>();
 		for (int i = 0; i < 5; i++)
 			shown.add(m.robots[i].getDisplayString());
 		assertFalse(shown.contains("COLOCANDOME") || shown.contains("A por ELLA"), shown.toString());
 		assertTrue(shown.contains("al centro") && shown.contains("defendiendo"), shown.toString());
-		while (m.getTime() < 5000)
+		while (m.getTime() < 6000)
 			m.step();
 		m.end();
 
