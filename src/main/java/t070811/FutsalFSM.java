@@ -147,15 +147,15 @@ public class FutsalFSM extends ControlSystemSS {
 	}
 	
 	private int siguienteEstado () {
-		// The || binds looser than &&, so the second angle range switches to Reyes whatever the
-		// current state is; taken together the two branches cover every clipped angle from 0 to
+		// The state check applies to both angle ranges, so only a Raul player switches to Reyes;
+		// taken together the two branches cover every clipped angle from 0 to
 		// 2π.
 		double posicion=Units.ClipRad(actPos.t);
-		if ((EstadoActual==Raul) && ((posicion>=(Math.PI)) && (posicion<=Math.PI*1.5)) || 
-				((posicion>=Math.PI*1.5) && (posicion<=Math.PI*2))){
+		if ((EstadoActual==Raul) && (((posicion>=(Math.PI)) && (posicion<=Math.PI*1.5)) || 
+				((posicion>=Math.PI*1.5) && (posicion<=Math.PI*2)))){
 			EstadoActual=Reyes;}
-			else if ((EstadoActual==Raul) && ((posicion>=Math.PI*0.5) && (posicion<=(Math.PI))) || 
-					((posicion>=0) && (posicion<=Math.PI*0.5))){
+			else if ((EstadoActual==Raul) && (((posicion>=Math.PI*0.5) && (posicion<=(Math.PI))) || 
+					((posicion>=0) && (posicion<=Math.PI*0.5)))){
 			EstadoActual=Reyes;}
 			else if (((EstadoActual==Reyes) || (EstadoActual==Reyes))&& closest_to_ball!=ME){
 			EstadoActual=Raul;}
@@ -500,7 +500,7 @@ public class FutsalFSM extends ControlSystemSS {
 
 			// if behind the ball then drive it thru the target's goal
 			// else drive around to get behind
-			if (behind_point(ball, theirgoal) && (ball.t < ROBOT_RADIUS * 4)) {
+			if (behind_point(ball, theirgoal) && (ball.r < ROBOT_RADIUS * 4)) {
 				abstract_robot.setDisplayString("conduciendo");
 				move.sett(theirgoal.t);
 				velant += 0.2;
