@@ -34,11 +34,11 @@ public class FutsalRBR extends ControlSystemSS {
 	//La de abajo
 	public static Vec2 abajoDer = new Vec2(1,0.2);
 	public static Vec2 abajoIzq = new Vec2(1,-0.2);
-	//side es una variable compartida por todas las instancias de 
-	//FutsalRBR para todos los jugadores de todos los equipos que
-	//juegan.
+	//side es una variable propia de cada instancia de 
+	//FutsalRBR, para cada jugador de cada equipo que
+	//juega.
 	private double velant;
-	private static int SIDE;
+	private int SIDE;
 	
 	/**
 	* Called before the main control loop for initialization
@@ -49,8 +49,8 @@ public class FutsalRBR extends ControlSystemSS {
 		ourgoal=abstract_robot.getOurGoal(curr_time);
 		theirgoal=abstract_robot.getOpponentsGoal(curr_time);
 		
-		// SIDE is static, so every instance in the same JVM overwrites it; the last robot to run
-		// Configure decides the sign for all of them.
+		// SIDE belongs to each instance, so every robot keeps the sign set by its own
+		// Configure.
 		if(ourgoal.x<0){
 			SIDE=-1;
 		}else{
@@ -438,7 +438,7 @@ public class FutsalRBR extends ControlSystemSS {
 		ballAbs.setx(ball.x);ballAbs.sety(ball.y);ballAbs.add(actPos);ballAbs.sub(theirgoal);
 		
 		if (behind_point(ball,theirgoal) 
-				&& ball.t<ROBOT_RADIUS*4){
+				&& ball.r<ROBOT_RADIUS*4){
 			abstract_robot.setDisplayString("conduciendo");
 			move.sett(theirgoal.t);
 			// Starting from 0, five consecutive dribbling steps reach full speed: 0.2, 0.4, 0.6,
