@@ -69,9 +69,9 @@ public class Laudrup extends ControlSystemSS
 		
 		analizaSituacion();
 		
-		// The ball is on our side when its ego x has the same sign as campo; then the defensive
+		// The ball is on our side when its field x has the same sign as campo; then the defensive
 		// role runs, otherwise the attacking one.
-		if (ego_ball.x < 0 && campo == -1 || ego_ball.x > 0 && campo == 1){
+		if (balon.x < 0 && campo == -1 || balon.x > 0 && campo == 1){
 			defender();
 		}
 		else{
@@ -151,8 +151,8 @@ public class Laudrup extends ControlSystemSS
 		ego_companeros =  abstract_robot.getTeammates(curr_time);
 		ego_contrarios =  abstract_robot.getOpponents(curr_time);
 		
-		ego_companero_mas_cercano = closest_to(yo, ego_companeros);
-		ego_contrario_mas_cercano = closest_to(yo, ego_contrarios);
+		ego_companero_mas_cercano = closest_to(new Vec2(0,0), ego_companeros);
+		ego_contrario_mas_cercano = closest_to(new Vec2(0,0), ego_contrarios);
 		
 		
 		// Vectors here are ego-relative, so ayuda is the teammate-to-ball vector; if that is
@@ -444,7 +444,7 @@ public class Laudrup extends ControlSystemSS
 		mover.setr(1);
 
 		// Kicks only when facing within 22.5 degrees of the goal and within 0.9 of it.
-		if(Math.abs (rotacion - ego_suporteria.t) < Math.PI / 8 && ego_suporteria.r < radio * 15){
+		if(Math.abs (Math.IEEEremainder(rotacion - ego_suporteria.t, 2 * Math.PI)) < Math.PI / 8 && ego_suporteria.r < radio * 15){
 				disparar = true;
 			}
 		avoidcollision();
