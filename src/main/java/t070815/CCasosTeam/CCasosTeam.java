@@ -171,8 +171,6 @@ public class CCasosTeam extends ControlSystemSS {
     		result=closest_opponent();
     	}
     	
-    	result=closest_opponent();
-    	
         if (accion.compareTo("cubrir_porteria")==0) {
         	result = new Vec2(0,0);
             result.t = defend_goal();
@@ -256,7 +254,7 @@ public class CCasosTeam extends ControlSystemSS {
     	}
     	result.sub(me);
     	
-    	if(robot_close_to_ball(me) && !i_have_the_ball()) {
+    	if(robot_close_to_ball(me) && !i_am_behind_ball()) {
     		if(i_am_in_top_half_of_field() != i_am_on_east_team()) {
     			return result.t + Math.PI/3.0;
     		} else {
@@ -413,7 +411,10 @@ public class CCasosTeam extends ControlSystemSS {
 	public boolean miEquipoTieneBalon() {
 		long curr_time = abstract_robot.getTime();
 		Vec2 ball = abstract_robot.getBall(curr_time);
-		Vec2[] teammates = abstract_robot.getTeammates(curr_time);
+		Vec2[] others = abstract_robot.getTeammates(curr_time);
+		Vec2[] teammates = new Vec2[others.length + 1];
+		System.arraycopy(others, 0, teammates, 0, others.length);
+		teammates[others.length] = new Vec2(0,0);
 		Vec2[] opponents = abstract_robot.getOpponents(curr_time);
 		Vec2 closest_opp_to_ball = closest_to(ball, opponents);
 		Vec2 closest_team_to_ball = closest_to(ball,teammates);
