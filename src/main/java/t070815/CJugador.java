@@ -202,9 +202,10 @@ public class CJugador extends ControlSystemSS{
 		// -1 without.
 		center.setr( - (center.r)+aumenta);
 
-		Vec2 jugadores[] = new Vec2[2],ME = new Vec2(0.0, 0.0);	
+		Vec2 jugadores[] = new Vec2[3],ME = new Vec2(0.0, 0.0);	
 		jugadores[0]= (Vec2)closest_to( (Vec2)abstract_robot.getBall(abstract_robot.getTime()), abstract_robot.getOpponents(abstract_robot.getTime()));
 		jugadores[1]=(Vec2)closest_to( (Vec2)abstract_robot.getBall(abstract_robot.getTime()),abstract_robot.getTeammates(abstract_robot.getTime()));
+		jugadores[2]=ME;
 
 		if ( closest_to((Vec2)abstract_robot.getBall(abstract_robot.getTime()), jugadores ) == ME )
 		{
