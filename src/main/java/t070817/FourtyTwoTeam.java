@@ -212,8 +212,7 @@ public class FourtyTwoTeam extends ControlSystemSS {
     // Chuta si puede; si no, va a por la pelota cuando esta en el campo
     // contrario y espera en su punto cuando esta en el nuestro.
     if(abstract_robot.canKick(tiempo) &&
-       abstract_robot.getPosition(tiempo).x * orientacionPorteria <
-       abstract_robot.getBall(tiempo).x) {
+       abstract_robot.getBall(tiempo).x * orientacionPorteria < 0.0) {
       abstract_robot.kick(tiempo);
     } else {
       Vec2 balonAbs = abstract_robot.getBall(tiempo);
