@@ -652,7 +652,9 @@ public class FourtyTwoTeamCBR extends ControlSystemSS {
 		try {
 			// A missing or unreadable file is only printed. In that case the case base stays empty
 			// or partly loaded, and decisions fall back to random roles.
-			Reader reader = new BufferedReader(new FileReader(loadResourceFile(ARCHIVO_CBR)));
+			File archivoCasos = loadResourceFile(ARCHIVO_CBR);
+			if (archivoCasos == null) throw new FileNotFoundException(ARCHIVO_CBR);
+			Reader reader = new BufferedReader(new FileReader(archivoCasos));
 			StreamTokenizer streamTokenizer = new StreamTokenizer(reader);
 		
 			streamTokenizer.parseNumbers();
@@ -1066,9 +1068,11 @@ public class FourtyTwoTeamCBR extends ControlSystemSS {
 		}
 		
 		public int compare(Object primero, Object segundo) {
-			// Higher similarity sorts first. Equal values never return 0.
+			// Higher similarity sorts first. Equal values return 0.
 			if (((FourtyTwoTeamCaso)primero).similaritud(caso) < ((FourtyTwoTeamCaso)segundo).similaritud(caso)) {
 				return 1;
+			} else if (((FourtyTwoTeamCaso)primero).similaritud(caso) == ((FourtyTwoTeamCaso)segundo).similaritud(caso)) {
+				return 0;
 			} else {
 				return -1;
 			}
@@ -1080,6 +1084,8 @@ public class FourtyTwoTeamCBR extends ControlSystemSS {
 			// Higher score sorts first, so the first four kept are the best rated.
 			if (((FourtyTwoTeamCaso)primero).getValoracion() < ((FourtyTwoTeamCaso)segundo).getValoracion()) {
 				return 1;
+			} else if (((FourtyTwoTeamCaso)primero).getValoracion() == ((FourtyTwoTeamCaso)segundo).getValoracion()) {
+				return 0;
 			} else {
 				return -1;
 			}
