@@ -162,8 +162,8 @@ public class Rainla5 extends ControlSystemSS
        }
        if (tieneContenido)
        {
-        closest_team = closest_to(miPosicion, misCompisRel);
-        closest_opp = closest_to(miPosicion, misOponentesRel);
+        closest_team = closest_to(new Vec2(0.0, 0.0), misCompisRel);
+        closest_opp = closest_to(new Vec2(0.0, 0.0), misOponentesRel);
 
         // Teammate contact takes priority over opponent contact: 0.06 * 1.4 = 0.084 is the trigger
         // distance, and the escape vector points straight away from that robot with unit length.
@@ -172,6 +172,7 @@ public class Rainla5 extends ControlSystemSS
             posicionSiguiente.setx(-closest_team.x);
             posicionSiguiente.sety(-closest_team.y);
             posicionSiguiente.setr(1.0);
+            posicionSiguiente.add(miPosicion);
         }
         
         // Colision con opponents
@@ -180,6 +181,7 @@ public class Rainla5 extends ControlSystemSS
             posicionSiguiente.setx(-closest_opp.x);
             posicionSiguiente.sety(-closest_opp.y);
             posicionSiguiente.setr(1.0);
+            posicionSiguiente.add(miPosicion);
             
         }
         }
@@ -249,8 +251,9 @@ public class Rainla5 extends ControlSystemSS
         posicionSiguiente.sett(point.t);
         posicionSiguiente.setr(point.r);
         posicionSiguiente.add(behind_point);
-        // Only the heading of the result is used later, so its length is normalised to 1.
+        // Only the heading of the result is used later, so it becomes the point one unit away along it.
         posicionSiguiente.setr(1.0);
+        posicionSiguiente.add(miPosicion);
     }
 
     private boolean behind_point(Vec2 point, Vec2 orient)
@@ -275,6 +278,7 @@ public class Rainla5 extends ControlSystemSS
         {
             posicionSiguiente.sett(posSuPorteriaRelativa.t);
             posicionSiguiente.setr(1.0);
+            posicionSiguiente.add(miPosicion);
             double rotation = abstract_robot.getSteerHeading(instanteActual);
             // A kick is armed only when facing the goal within pi/8 and the goal is closer than 15
             // radii (0.9).
@@ -408,12 +412,12 @@ public class Rainla5 extends ControlSystemSS
     			{
     				if(equipoOeste && compiAux.x >= -1.0)
     				{
-    					posMasCercano = compiAux;
+    					posMasCercano = compiAuxRel;
     					encontrado = true;
     				}	
     				if(!equipoOeste && compiAux.x <= 1.0)
     				{
-    					posMasCercano = compiAux;
+    					posMasCercano = compiAuxRel;
     					encontrado = true;
     				}
     			}
@@ -422,7 +426,7 @@ public class Rainla5 extends ControlSystemSS
     				// Off the goal mouth, anyone not at exactly our goal's x qualifies.
     				if (compiAux.x != posNuestraPorteria.x)
     				{
-    					posMasCercano = compiAux;
+    					posMasCercano = compiAuxRel;
     					encontrado = true;
     				}
     			}
@@ -498,9 +502,9 @@ public class Rainla5 extends ControlSystemSS
     		for (int i=0; i<misCompisAbs.length; i++)
     		{
     			posAux = misCompisAbs[i];
-    			// Exact x equality with the goal is needed to count as guarding it, so a keeper
-    			// slightly off the line does not count.
-    			if(posAux.x == posNuestraPorteria.x && posAux.y >= -ALTO_PORTERIA/2.0 && posAux.y <= ALTO_PORTERIA/2.0)
+    			// A teammate counts as guarding the goal when it is beyond 1.3 from centre on our
+    			// end and between the posts.
+    			if(haSobrepasadoX(posAux, posNuestraPorteria, 1.3) && posAux.y >= -ALTO_PORTERIA/2.0 && posAux.y <= ALTO_PORTERIA/2.0)
     			{
     				b = false;
     			}
@@ -694,7 +698,7 @@ public class Rainla5 extends ControlSystemSS
     {
     	Vec2 posSig = pos;
     	Vec2 compiMasCercaNoPortero = compiMasCercanoNoPortero();
-    	posSig.sett(compiMasCercaNoPortero.t);
+    	posSig = EgoToAbs(compiMasCercaNoPortero);
     	return posSig;
     }
     
@@ -826,7 +830,7 @@ public class Rainla5 extends ControlSystemSS
                 
         if(abstract_robot.canKick(instanteActual))
         {
-            if(behind_point(miPosicion, posBalon)) 
+            if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
                 abstract_robot.setSteerHeading(instanteActual, posSuPorteria.t);
                 golpear = true;
@@ -859,7 +863,7 @@ public class Rainla5 extends ControlSystemSS
             	else
             	{
             		golpear = false;
-                	get_behind(miPosicion, posBalon);
+                	get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 	abstract_robot.setDisplayString("Me coloco por detras");
             	}
             } 
@@ -867,7 +871,7 @@ public class Rainla5 extends ControlSystemSS
             else
             {
                 golpear = false;
-                get_behind(miPosicion, posBalon);
+                get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 abstract_robot.setDisplayString("Me coloco por detras");  
             }
         
@@ -896,7 +900,7 @@ public class Rainla5 extends ControlSystemSS
     	
     	if (abstract_robot.canKick(instanteActual))
         {	
-            if(behind_point(miPosicion, posBalon)) 
+            if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
             	// A far free teammate (over 1.0) makes the defender shoot; a near one gets a pass.
             	if(compiMasCercanoNoPortero().r > 1.0)
@@ -914,7 +918,7 @@ public class Rainla5 extends ControlSystemSS
             }
             else
             {
-                get_behind(miPosicion, posBalon);
+                get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 golpear = false;
                 abstract_robot.setDisplayString("Me coloco detras");
             }
@@ -934,15 +938,15 @@ public class Rainla5 extends ControlSystemSS
     	
     	if (abstract_robot.canKick(instanteActual))
         {	
-            if(behind_point(miPosicion, posBalon)) 
+            if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
             	Vec2 compiMasDelante = devuelveCompiAdelantado();
             	if(posSuPorteriaRelativa.r > 1.0)
                 {
                 	if(compiMasDelante.x != -1.0)
                 	{
-                		posicionSiguiente.sett(compiMasDelante.t);
-                		abstract_robot.setSteerHeading(instanteActual, compiMasDelante.t);
+                		posicionSiguiente = compiMasDelante;
+                		abstract_robot.setSteerHeading(instanteActual, toward(miPosicion, compiMasDelante).t);
                 		golpear = true;
                 		abstract_robot.setDisplayString("Pase a compi mas adelantado");
                 	}
@@ -969,7 +973,7 @@ public class Rainla5 extends ControlSystemSS
             }
             else
             {
-                get_behind(miPosicion, posBalon);
+                get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 golpear = false;
                 abstract_robot.setDisplayString("Me coloco por detras");
             }
@@ -990,15 +994,15 @@ public class Rainla5 extends ControlSystemSS
     	
     	if (abstract_robot.canKick(instanteActual))
         {	
-            if(behind_point(miPosicion, posBalon)) 
+            if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
             	Vec2 compiMasDelante = devuelveCompiAdelantado();
             	if(posSuPorteriaRelativa.r > 1.0)
                 {
             		if(compiMasDelante.x != -1.0)
                 	{
-                		posicionSiguiente.sett(compiMasDelante.t);
-                		abstract_robot.setSteerHeading(instanteActual, compiMasDelante.t);
+                		posicionSiguiente = compiMasDelante;
+                		abstract_robot.setSteerHeading(instanteActual, toward(miPosicion, compiMasDelante).t);
                 		golpear = true;
                 		abstract_robot.setDisplayString("Pase a compi mas adelantado");
                 	}
@@ -1022,7 +1026,7 @@ public class Rainla5 extends ControlSystemSS
             }
             else
             {
-                get_behind(miPosicion, posBalon);
+                get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 golpear = false;
                 abstract_robot.setDisplayString("Me coloco por detras");
             }
@@ -1044,7 +1048,7 @@ public class Rainla5 extends ControlSystemSS
 
     	if (abstract_robot.canKick(instanteActual))
         {	
-            if(behind_point(miPosicion, posBalon)) 
+            if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
             	abstract_robot.setSteerHeading(instanteActual, posSuPorteria.t);
                 posicionSiguiente = posSuPorteria;
@@ -1054,7 +1058,7 @@ public class Rainla5 extends ControlSystemSS
             }
             else
             {
-                get_behind(miPosicion, posBalon);
+                get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 abstract_robot.setDisplayString("Me coloco detras");
             	golpear = false;
             }
@@ -1086,7 +1090,7 @@ public class Rainla5 extends ControlSystemSS
     	
     	if (abstract_robot.canKick(instanteActual))
         {	
-            if(behind_point(miPosicion, posBalon)) 
+            if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
                 if(posSuPorteriaRelativa.r > 1.0)
                 {
@@ -1111,9 +1115,9 @@ public class Rainla5 extends ControlSystemSS
             }
             else
             {
-                // Uses the relative ball position here, unlike the absolute one in the other
-                // roles.
-                get_behind(miPosicion, posBalonRelativa);
+                // Uses the relative ball and goal positions, as the other
+                // roles do.
+                get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 golpear = false;
             }
             
@@ -1135,7 +1139,7 @@ public class Rainla5 extends ControlSystemSS
     	
     	if (abstract_robot.canKick(instanteActual))
         {	
-            if(behind_point(miPosicion, posBalon)) 
+            if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
                 if(posSuPorteriaRelativa.r > 1.0)
                 {
@@ -1159,7 +1163,7 @@ public class Rainla5 extends ControlSystemSS
             }
             else
             {
-                get_behind(miPosicion, posBalonRelativa);
+                get_behind(posBalonRelativa, posSuPorteriaRelativa);
                 golpear = false;
             }
             

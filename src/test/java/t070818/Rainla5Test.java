@@ -10,7 +10,7 @@ import support.MatchRun;
 class Rainla5Test {
 	@Test
 	void keeperStaysOthersReachBall() throws Exception {
-		MatchRun run = MatchRun.play("t070818.Rainla5", "t070800.DIJ", 20000);
+		MatchRun run = MatchRun.play("t070818.Rainla5", "t070810.VamosEquipo", 20000);
 		// player 0 is the keeper, the wingers and the striker go for the ball
 		assertTrue(run.farthestFromOwnGoal[0] < 0.4, "keeper left its goal");
 		assertTrue(Math.min(run.closestToBall[2], Math.min(run.closestToBall[3], run.closestToBall[4])) < 0.1);
