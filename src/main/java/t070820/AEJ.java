@@ -245,7 +245,7 @@ public class AEJ extends ControlSystemSS {
 				//¿Esta detras mio?
 				movimiento.sett(pelota.t);
 				movimiento.setr(1.0);
-				kickit = true;
+				kickit = false;
 				if (!esta_detras_deMi(pelota)) {
 					kickit = true;
 				}
