@@ -33,6 +33,7 @@ public class EstrategiaCBR extends ControlSystemSS
 			
 			this.ganando = ganando;
 			this.tenemos_balon = tenemos_balon;
+			this.balon_en_nuestro_campo = balon_en_nuestro_campo;
 			// Stored as the time remaining out of 60000 ms, so a case is compared by how much of
 			// the game is left rather than by the raw clock reading.
 			this.tiempo = 60000 - tiempo;
@@ -600,7 +601,7 @@ public class EstrategiaCBR extends ControlSystemSS
             }
         }
         else{
-           if(Math.abs(yo_abs.x - mi_porteria.x) < 0.55 && Math.abs(yo_abs.y - mi_porteria.y) < 0.1){
+           if(Math.abs(mi_porteria.x) < 0.55 && Math.abs(mi_porteria.y) < 0.1){
                movimiento.setr(1);
            }
            else
@@ -756,9 +757,9 @@ private boolean esta_detras_deMi(Vec2 elemento)
 			temp.sett( objects[i].t);
 			temp.setr( objects[i].r);
 			temp.sub(point);
-			// temp is the object's offset from point, not its position, so the area test measures
-			// the distance between that offset and mi_porteria.
-			if(temp.r < dist && distancia(temp,mi_porteria) > AREA) {result = objects[i]; dist = temp.r;}
+			// temp is the object's offset from point, so the area test uses the object itself
+			// and measures its distance to mi_porteria.
+			if(temp.r < dist && distancia(objects[i],mi_porteria) > AREA) {result = objects[i]; dist = temp.r;}
 		}
 		return result;
 	}
