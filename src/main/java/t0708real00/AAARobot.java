@@ -97,10 +97,18 @@ public class AAARobot{
 	}
 	
 	public int takeStep(){
+		curr_time = abstract_robot.getTime();
 		if(numeroJugador==0){
 			// Player 0 acts as captain: it counts actualizar down by one per step and reruns
 			// capitan once the counter goes below zero.
 			estadoActual.actualizaHistorialBalon();
+			if(abstract_robot.getJustScored(curr_time) == 1){
+				golesAFavor++;
+				casoActual.setGolesContraFinal(golesAFavor);
+			}else if(abstract_robot.getJustScored(curr_time) == -1){
+				golesEnContra++;
+				casoActual.setGolesContraFinal(golesEnContra);
+			}
 			if(actualizar < 0){
 				capitan();
 				actualizar = (int)casoActual.getMantenerTiempoMinimo();
@@ -182,13 +190,6 @@ public class AAARobot{
 			tiempoTranscurrido+=DSC_MAXTIMESTEP;
 		}
 		curr_time = abstract_robot.getTime();
-		if(abstract_robot.getJustScored(tiempo) == 1){
-			golesAFavor++;
-			casoActual.setGolesContraFinal(golesAFavor);
-		}else if(abstract_robot.getJustScored(tiempo) == -1){
-			golesEnContra++;
-			casoActual.setGolesContraFinal(golesEnContra);
-		}
 		
 		
 		entrenador.setEstrategia(estrategiaActual);
