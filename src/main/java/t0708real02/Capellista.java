@@ -161,6 +161,7 @@ public class Capellista extends ControlSystemSS {
         // The position is read with the previous step's time, before tiempo is updated on the next
         // line.
         miPosicion = abstract_robot.getPosition(tiempo);
+        long tiempoAnterior = tiempo;
         tiempo = abstract_robot.getTime();
         miNumero = abstract_robot.getPlayerNumber(tiempo);
         balon = abstract_robot.getBall(tiempo);
@@ -168,8 +169,8 @@ public class Capellista extends ControlSystemSS {
         suPorteria = abstract_robot.getOpponentsGoal(tiempo);
         companeros = abstract_robot.getTeammates(-1);
         oponentes = abstract_robot.getOpponents(-1);
-        companeroCercano = closest_to(miPosicion, companeros);
-        oponenteCercano = closest_to(miPosicion, oponentes);
+        companeroCercano = closest_to(new Vec2(0, 0), companeros);
+        oponenteCercano = closest_to(new Vec2(0, 0), oponentes);
 
         // Stuck detection: being pressed for more than 2000 ms latches bloqueado, and it clears
         // only after the robot moves more than one robot radius from where it got stuck.
@@ -178,9 +179,8 @@ public class Capellista extends ControlSystemSS {
                 miPosicionBloqueada = miPosicion;
                 bloqueado = true;
             } else if (meBloquean()) {
-                // getTime is called again here, so the gap from the time read earlier in this step
-                // is usually zero or very small.
-                tiempoBloqueado = tiempoBloqueado + abstract_robot.getTime() - tiempo;
+                // Adds the time elapsed since the previous step.
+                tiempoBloqueado = tiempoBloqueado + tiempo - tiempoAnterior;
             } else {
                 tiempoBloqueado = 0;
             }
@@ -717,8 +717,8 @@ public class Capellista extends ControlSystemSS {
 
     private Vec2 cornerCercano() {
         // Corners at the opponents' end on each touchline; the one nearer the robot is returned.
-        Vec2 cornerInferior = new Vec2(miPorteria.x * (-miCampo), miPorteria.y - ANCHURA_CAMPO / 2);
-        Vec2 cornerSuperior = new Vec2(miPorteria.x * (-miCampo), miPorteria.y + ANCHURA_CAMPO / 2);
+        Vec2 cornerInferior = new Vec2(miPorteria.x - miCampo * LONGITUD_CAMPO, miPorteria.y - ANCHURA_CAMPO / 2);
+        Vec2 cornerSuperior = new Vec2(miPorteria.x - miCampo * LONGITUD_CAMPO, miPorteria.y + ANCHURA_CAMPO / 2);
 
         if (cornerSuperior.r < cornerInferior.r) {
             return cornerSuperior;
