@@ -165,7 +165,7 @@ public class Capello
 		}
 		// Only four roles are handed out, one for each player in ordenJugadores.
 		Integer[] resul = new Integer[4];
-		orden.toArray(resul);
+		resul = orden.toArray(resul);
 		// si el más atrasado es el defensa y además me contratacan, el defensa irá el primero
 		if(hayDefensas && jugadores[masAtras()].getRol() == 1 && meContratacan())
 		{
@@ -208,7 +208,7 @@ public class Capello
 				orden.add(3);
 		}
 		Integer[] resul = new Integer[4];
-		orden.toArray(resul);
+		resul = orden.toArray(resul);
 		return resul;
 	}
 
