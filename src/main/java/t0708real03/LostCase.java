@@ -375,14 +375,14 @@ public class LostCase {
     	return simil;
     }
 
-	// la pelota, relativa a la posicion propia, esta a menos de 0.15 en x
+	// la pelota, en posicion absoluta, esta a menos de 0.15 en x del centro
 	private boolean esta_pelota_centro(LostCase casoActual) {
 		boolean centro_derecha;
 		Vec2 bola = new Vec2(casoActual.getBall_posicion());
 		Vec2 yo = casoActual.getYo();
-		// The player's position is multiplied by lado before it is subtracted from the ball. The
-		// test is true when the remaining x gap is under 0.15, whatever the y gap.
-		bola.sub(new Vec2(yo.x*casoActual.getLado(),yo.y*casoActual.getLado()));
+		// The player's position is added to the ball to get its field position. The test is
+		// true when that x is under 0.15 from the centre, whatever the y.
+		bola.add(yo);
 		
 	    centro_derecha =  Math.abs(bola.x) < .15;
 		
@@ -499,14 +499,14 @@ public class LostCase {
 	
 	/**
 	 * The field is split at x = ±DIVISION_VERTICAL (0.685). With a negative lado, the player must
-	 * be past +0.685. Otherwise x must be greater than -0.685.
+	 * be past +0.685. Otherwise x must be less than -0.685.
 	 */
 	private boolean estoy_cerca_porteria_contraria(LostCase casoActual){
 		boolean b;
 		if (casoActual.getLado() < 0)
     		b=casoActual.getYo().x > DIVISION_VERTICAL;
     	else
-    		b= casoActual.getYo().x > -DIVISION_VERTICAL;
+    		b= casoActual.getYo().x < -DIVISION_VERTICAL;
 		return b;
 	}
 	
