@@ -10,10 +10,9 @@ import java.util.Enumeration;
 public class LostTeam extends ControlSystemSS {
 
 	/**
-	 * This is static, so every LostTeam in the same JVM shares one value and the last configure
-	 * call decides it.
+	 * Each LostTeam keeps its own value, decided by its own configure call.
 	 */
-	private static int SIDE;
+	private int SIDE;
 	private final double ROBOT_RADIUS = 0.06;
 	private long curr_time;
 	private Vec2 move;
@@ -190,6 +189,7 @@ public class LostTeam extends ControlSystemSS {
 		if (kickit && abstract_robot.canKick(curr_time)) {
 			abstract_robot.kick(curr_time);
 		}
+		kickit = false;
 
 		return 0;
 	}
@@ -222,7 +222,7 @@ public class LostTeam extends ControlSystemSS {
 		casoActual.setMas_cercano_su_gol(mas_cercano_su_gol);
 
 		Vec2 mi_portero = closest_to(our_goalA, equipo);
-		Vec2 vec_mas_cercano_mi_portero = closest_to(mi_portero, equipo);
+		Vec2 vec_mas_cercano_mi_portero = closest_to_excluding(mi_portero, equipo);
 		boolean mas_cercano_mi_portero = cerca_de(vec_mas_cercano_mi_portero,
 				mi_posicion, 0.07);
 		casoActual.setMas_cercano_mi_portero(mas_cercano_mi_portero);
@@ -646,7 +646,7 @@ public class LostTeam extends ControlSystemSS {
 				* SIDE);
 		bola_absoluta.sub(mi_posicion);
 
-		double dist_bola = distancia(mi_posicion, bola_absoluta);
+		double dist_bola = ball_posicion.r;
 
 		// se tiene la bola
 		if (dist_bola < 0.18) {
@@ -681,22 +681,22 @@ public class LostTeam extends ControlSystemSS {
 	private void estrategia_centro_derecha() {
 
 		Vec2 compi_cerca = mas_cercano_amigos();
-		Vec2 enemigo = closest_to(mi_posicion, this.enemigos);
+		Vec2 enemigo = closest_to(new Vec2(0.0, 0.0), this.enemigos);
 
 		double dist_compi_cerca;
 		double dist_bola;
 		double dist_enemigo;
 
-		// Both branches compute the same distances, since distance does not depend on the order of
-		// its points.
+		// Both branches compute the same distances, since each is the length of a vector relative
+		// to this robot.
 		if (en_que_lado_estoy(mi_posicion) > 0) {
-			dist_compi_cerca = distancia(mi_posicion, compi_cerca);
-			dist_bola = distancia(mi_posicion, ball_posicion);
-			dist_enemigo = distancia(mi_posicion, enemigo);
+			dist_compi_cerca = compi_cerca.r;
+			dist_bola = ball_posicion.r;
+			dist_enemigo = enemigo.r;
 		} else {
-			dist_compi_cerca = distancia(compi_cerca, mi_posicion);
-			dist_bola = distancia(ball_posicion, mi_posicion);
-			dist_enemigo = distancia(enemigo, mi_posicion);
+			dist_compi_cerca = compi_cerca.r;
+			dist_bola = ball_posicion.r;
+			dist_enemigo = enemigo.r;
 		}
 
 		// se tiene la bola
@@ -890,6 +890,16 @@ public class LostTeam extends ControlSystemSS {
 		return result;
 	}
 
+	private Vec2 closest_to_excluding(Vec2 point, Vec2[] objects) {
+		ArrayList<Vec2> otros = new ArrayList<Vec2>();
+		for (int i = 0; i < objects.length; i++) {
+			if (objects[i] != point) {
+				otros.add(objects[i]);
+			}
+		}
+		return closest_to(point, otros.toArray(new Vec2[otros.size()]));
+	}
+
 	// for normal pushing suggest get_behind(ballpos, their_goal)
 	private void get_behind(Vec2 point, Vec2 orient) {
 		Vec2 behind_point = new Vec2(0, 0);
@@ -964,7 +974,7 @@ public class LostTeam extends ControlSystemSS {
 
 		boolean bloqueado = false;
 		Vec2 compi_cerca = mas_cercano_amigos();
-		Vec2 enemigo_cerca = closest_to(mi_posicion, this.enemigos);
+		Vec2 enemigo_cerca = closest_to(new Vec2(0.0, 0.0), this.enemigos);
 
 		if (compi_cerca.r <= 0.09) {
 			bloqueado = true;
@@ -1000,7 +1010,7 @@ public class LostTeam extends ControlSystemSS {
 
 		Vec2 mas_cercano = new Vec2(99999, 0);
 
-		mas_cercano = closest_to(mi_posicion, this.enemigos);
+		mas_cercano = closest_to(new Vec2(0.0, 0.0), this.enemigos);
 
 		move.sett(mas_cercano.t);
 		get_behind(mas_cercano, their_goal);
