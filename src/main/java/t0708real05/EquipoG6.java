@@ -371,13 +371,12 @@ public class EquipoG6 extends ControlSystemSS {
             }
             case porteroOesteBloqueado:
             case porteroEsteBloqueado:
-                // Starts a 10-step countdown when the counter is at zero. The counter is only
-                // written here, so it always stays between 0 and 10.
+                // Starts a 10-step countdown when the counter is at zero. It runs down at the end
+                // of every step, so it always stays between 0 and 10.
                 if (contadorBloqueo == 0) {
                     contadorBloqueo = 10;
                 }
                 antiBloqueo();
-                contadorBloqueo--;
 
                 break;
             case porteroEste1Arriba:
@@ -442,6 +441,9 @@ public class EquipoG6 extends ControlSystemSS {
                 }
                 break;
         }
+        if (contadorBloqueo > 0) {
+            contadorBloqueo--;
+        }
 
         return 0;
     }
@@ -456,7 +458,7 @@ public class EquipoG6 extends ControlSystemSS {
         } else if (balon.r < 0.6 && distOtroDefensaP() == balon.r && esDefensa1() && nuestraPorteria.r < 1.4 && !balonDetrasDefensa()) {
             estSig = Estado.defensaAPorBalon;
         } else if (balon.r < 0.1) {
-            if (behind_point(balon, suPorteria) && balon.t < 0.24) {
+            if (behind_point(balon, suPorteria) && balon.r < 0.24) {
                 estSig = Estado.defensaAtacando;
             } else {
                 estSig = Estado.defensaPosicionandose;
@@ -524,7 +526,7 @@ public class EquipoG6 extends ControlSystemSS {
             }
         } else if (balon.r > distOtroDelanteroP() && distOtroDelanteroP() < 0.25) {
             estSig = Estado.delanteroApoyo;
-        } else if (behind_point(balon, suPorteria) && balon.t < 0.24) {
+        } else if (behind_point(balon, suPorteria) && balon.r < 0.24) {
             estSig = Estado.delanteroAtacando;
         } else {
             estSig = Estado.delanteroPosicionandose;
@@ -633,10 +635,10 @@ public class EquipoG6 extends ControlSystemSS {
         // The single keeper stays in keeper states only while the score sum is not positive and
         // the ball has not passed the line. Otherwise it becomes keeper 1 of a pair.
         if (marcador<=0 && !balonDetrasDefensa()) {
-            // contadorBloqueo never goes below 0, so this branch is taken whatever the distance to
-            // the goal. The Lejos state is not reached from here.
+            // While a contadorBloqueo countdown is running, this branch is taken whatever the
+            // distance to the goal. Otherwise a keeper far from the goal goes to the Lejos state.
             if (abstract_robot.getOurGoal(curr_time).r < 0.3
-                    || contadorBloqueo >= 0) {
+                    || contadorBloqueo > 0) {
                 Vec2 rival = rivalCercanoP();
                 // The y where the rival-to-ball line crosses x 0 decides whether the keeper moves
                 // up or down.
@@ -777,7 +779,7 @@ public class EquipoG6 extends ControlSystemSS {
         Estado estSig = Estado.vacio;
         if (marcador<=0 && !balonDetrasDefensa()) {
             if (abstract_robot.getOurGoal(curr_time).r < 0.3
-                    || contadorBloqueo >= 0) {
+                    || contadorBloqueo > 0) {
                 Vec2 rival = rivalCercanoP();
                 Point2D p = interseccion(rival, balon);
                 if (p.getY() > 0) {
@@ -1089,12 +1091,13 @@ public class EquipoG6 extends ControlSystemSS {
         for (int i = 0; i < companeros.length; i++) {
             // Something blocks the upward run when it is within ROBOT_RADIUS of x 0 relative to
             // this robot and lies between this robot and the crossing point in y.
-            if (companeros[i].y >= yo.y && Math.abs(companeros[i].x) < ROBOT_RADIUS && companeros[i].y <= pelota.getY()) {
+            if (companeros[i].y >= 0 && Math.abs(companeros[i].x) < ROBOT_RADIUS && companeros[i].y <= pelota.getY()) {
                 bloqueado = true;
             }
-            // oponentes is indexed with the teammate loop counter, so it must have at least as
-            // many entries as companeros.
-            if (oponentes[i].y >= yo.y && Math.abs(oponentes[i].x) < ROBOT_RADIUS && oponentes[i].y <= pelota.getY()) {
+        }
+        // oponentes is checked in its own loop over all of its entries.
+        for (int i = 0; i < oponentes.length; i++) {
+            if (oponentes[i].y >= 0 && Math.abs(oponentes[i].x) < ROBOT_RADIUS && oponentes[i].y <= pelota.getY()) {
                 bloqueado = true;
             }
         }
