@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 public class EntrenadorGMP {
@@ -54,7 +55,7 @@ public class EntrenadorGMP {
 		try {
 			FileReader file=new FileReader(
 					new File(
-							this.getClass().getResource(URL_CASOS).getPath()
+							this.getClass().getResource(URL_CASOS).toURI()
 							)
 					);
 			BufferedReader reader=new BufferedReader(file);
@@ -103,6 +104,8 @@ public class EntrenadorGMP {
 			System.out.println("Archivo no encontrado");
 		} catch (IOException e) {
 			System.out.println("Error de lectura");
+		} catch (URISyntaxException e) {
+			System.out.println("Archivo no encontrado");
 		}
 		
 		
@@ -199,11 +202,11 @@ public class EntrenadorGMP {
 		
 		//Consideramos quieén gana unicamente si no hemos obtenido resultado todavia
 		if(!actualizadoMejorado){
-			// Compares the old index 3 with the current index 0, as written.
-			if(estadoAntiguo[3]==-1&&estadoActual[0]==1)
+			// Compares the old index 3 with the current index 3.
+			if(estadoAntiguo[3]==-1&&estadoActual[3]==1)
 				mejorado=1;
-			else if(estadoAntiguo[3]==1&&estadoActual[0]==-1)
-				mejorado=1;
+			else if(estadoAntiguo[3]==1&&estadoActual[3]==-1)
+				mejorado=-1;
 		}
 		
 		return mejorado;
