@@ -79,10 +79,9 @@ public class EquipoGMP extends ControlSystemSS {
 	private int cuadrante;
 
 	/**
-	 * SIDE is static, so every instance in the same JVM shares the side set by the last configure
-	 * call.
+	 * SIDE belongs to each instance and is set by its own configure call.
 	 */
-	private static int SIDE; // -1 = left, 1 = right
+	private int SIDE; // -1 = left, 1 = right
 
 	private double y_portero;
 
@@ -209,14 +208,14 @@ public class EquipoGMP extends ControlSystemSS {
 		// The ball vector is relative to this robot, so adding our own position gives the ball in
 		// field coordinates. From here on, the signs of pelota_centro.x and .y decide the half of
 		// the field and the top or bottom of the field.
-		pelota_centro = mi_posicion;
+		pelota_centro = new EDU.gatech.cc.is.util.Vec2(mi_posicion);
 
 		pelota_centro.add(posicion_pelota);
 
 		cuadrante = pelota_centro.quadrant();
 
-		// Solo calculo desde el jugador 1
-		if ((contadorCiclos % 1 == 0) && (mi_numero == 1)) {
+		// Cada jugador calcula la posesion para su entrenador
+		if (contadorCiclos % 1 == 0) {
 
 			aux[0] = aux2;
 			aux[1] = oponente_mas_cercano_a_bola;
@@ -226,9 +225,9 @@ public class EquipoGMP extends ControlSystemSS {
 			distanciaAPelota = distanciaDosPuntos(mas_cercano_a_bola.x,
 					posicion_pelota.x, mas_cercano_a_bola.y, posicion_pelota.y);
 
-			// If the nearest player is within 1.4 robot radii of the ball, possession is set to 0.
-			// Otherwise it is 1 when that player is ours and -1 when it is theirs.
-			if (distanciaAPelota < ROBOT_RADIUS * 1.4) {
+			// If the nearest player is farther than 1.4 robot radii from the ball, possession is set
+			// to 0. Otherwise it is 1 when that player is ours and -1 when it is theirs.
+			if (distanciaAPelota > ROBOT_RADIUS * 1.4) {
 				// Nadie tiene la pelota
 				posesionPelota = 0;
 
@@ -675,7 +674,8 @@ public class EquipoGMP extends ControlSystemSS {
 
 		// This means the ball and the goal lie within pi/10 of the same bearing, so a straight run
 		// pushes the ball goalward.
-		if (Math.abs(point.t - orient.t) < (Math.PI / 10)) {
+		if (Math.abs(Math.atan2(Math.sin(point.t - orient.t),
+				Math.cos(point.t - orient.t))) < (Math.PI / 10)) {
 			return true;
 		} else {
 			return false;
@@ -715,7 +715,7 @@ public class EquipoGMP extends ControlSystemSS {
 	 */
 	private double busca_desmarque() {
 		double resultado=-20;
-		double maxX = mi_posicion.x;
+		double maxX = 0;
 		boolean enc=false;
 		int i;
 
