@@ -506,7 +506,7 @@ public class LasVegasTeam extends ControlSystemSS {
 		{
 			r = ((!tenia_balon && tengo_balon) || porteria_balon_actual < porteria_balon_antes);
 		}
-    	r = r && (tenia_balon && hemos_marcado);
+    	else r = (tenia_balon && hemos_marcado);
     	return r;
 	}
 	
