@@ -27,6 +27,7 @@ public class Medio_EquipoFutbol extends Estado {
                 // mover is rebuilt every step so no heading or speed from the previous step leaks
                 // through.
                 mover = new Vec2(0, 0);
+                chutar = false;
                 mover.sett(0);
                 mover.setr(0);
 
@@ -92,8 +93,8 @@ public class Medio_EquipoFutbol extends Estado {
                 robot.getAbstractRobot().setSteerHeading(tiempo, mover.t);
                 robot.getAbstractRobot().setSpeed(tiempo, mover.r);
 
-                // chutar is a field that is never reset, so once set by conduce_balon it stays
-                // true in later steps.
+                // chutar is cleared at the start of every step and only set by conduce_balon
+                // when the shot lines up in this step.
                 if (chutar && ((SocSmallSim) robot.getAbstractRobot()).canKick(tiempo))
                         ((SocSmallSim) robot.getAbstractRobot()).kick(tiempo);
 
@@ -129,7 +130,7 @@ public class Medio_EquipoFutbol extends Estado {
                 // Estamos en posicion de ir a por el balon?
                 // Ir directamente a por él?
                 if (behind_point(balon, su_porteria)
-                                && balon.t < RADIO_ROBOT * 4) {
+                                && balon.r < RADIO_ROBOT * 4) {
                         // Miramos donde ir (hacia la portería contraria)
                         mover.sett(su_porteria.t);
                         mover.setr(1);
