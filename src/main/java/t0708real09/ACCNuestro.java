@@ -312,13 +312,13 @@ private void bloqueador() {
  */
 boolean ClosestTo( Vec2 Me, Vec2 SpotAbs )
   {
-    Vec2 temp = new Vec2( Me.x, Me.y );
+    Vec2 temp = EgoToAbs( Me );
     temp.sub( SpotAbs );
     double MyDist = temp.r;
     for( int i = 0; i < Miequipo.length; i++ )
     {
        temp = new Vec2( Miequipo[i].x, Miequipo[i].y );
-       temp.add( Me );   // Miequipo locations are relative to that robot, so convert to absolute
+       temp.add( posicion );   // Miequipo locations are relative to us, so convert to absolute
        temp.sub( SpotAbs );
        double TheirDist = temp.r;
        if( TheirDist <= MyDist )
@@ -490,7 +490,7 @@ private void defensa() {
 	    if(distBalPort <= zonaDefensa) { //está en nuestra zona
 			if(distBalPort <= distJugPort) { //la bola está más cerca de nuestra portería que nosotros
 					evitarPorteriaPropia();
-					abstract_robot.setSteerHeading(tiempo, bola.t);
+					abstract_robot.setSteerHeading(tiempo, mov.t);
 					abstract_robot.setSpeed(tiempo, 1.0);
 			}
 			else {
@@ -579,7 +579,7 @@ public void delantero() {
 			
 			evitarPorteriaPropia();
 										
-			abstract_robot.setSteerHeading(tiempo, bola.t);
+			abstract_robot.setSteerHeading(tiempo, mov.t);
 			abstract_robot.setSpeed(tiempo, 1.0);
 		}
 	}

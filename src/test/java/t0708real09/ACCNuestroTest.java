@@ -19,8 +19,9 @@ class ACCNuestroTest {
 		Path cases = Paths.get(ACCNuestro.class.getResource("ACCNcasos.txt").toURI());
 		Files.copy(Paths.get(System.getProperty("basedir", "../.."), "src/main/resources/t0708real09/ACCNcasos.txt"),
 				cases, StandardCopyOption.REPLACE_EXISTING);
-		// the case base is saved at 59 000 ms
-		MatchRun run = MatchRun.play("t091011.TxusTeam", "t0708real09.ACCNuestro", 60000);
+		// the case base is saved at 59 000 ms; one goal conceded to CJugador (TxusTeam's goal came
+		// from the defender and forward driving straight at the ball into their own goal)
+		MatchRun run = MatchRun.play("t070815.CJugador", "t0708real09.ACCNuestro", 60000);
 		assertArrayEquals(new int[] { 1, 0 }, run.match.score);
 		// the 0-0 case in use (weight 3) lost a point for the goal conceded, and was written back
 		String saved = Files.readString(cases);
