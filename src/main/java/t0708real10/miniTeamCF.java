@@ -1058,12 +1058,12 @@ public class miniTeamCF extends ControlSystemSS{
             Vec2[] suequipo = abstract_robot.getOpponents(-1);
                     
             Vec2 ult_def = new Vec2();
-            // Only indices 0 to 3 are read, so this assumes at least four opponents and always
-            // picks the one with smallest field x whatever the team side.
+            // Every opponent is read, and this always picks the one with smallest field x
+            // whatever the team side.
             ult_def = suequipo[0];
                     
             //Obtenemos el defensa que creemos mas correspondiente
-            for (int i=1;i<4;i++) 
+            for (int i=1;i<suequipo.length;i++) 
             {
                 if (ult_def.x > suequipo[i].x ) 
                 {
@@ -1096,7 +1096,7 @@ public class miniTeamCF extends ControlSystemSS{
              //Obtenemos los delanteros del equipo rival
              for (int i=2;i<=2;i++) 
              {
-                 if ( robot_close_to_ball(suequipo[i])) 
+                 if ( robot_close_to_ball(new Vec2(suequipo[i].x + me.x, suequipo[i].y + me.y))) 
                  {
                      su_jug = suequipo[i];
                      abstract_robot.setSteerHeading(curr_time,su_jug.t);
