@@ -77,7 +77,8 @@ public class CBR {
 		} while(!encontrado && i < baseCasos.size());
 		
 		// Tomo la solucion del primer caso que encaja
-		alineacionSolucion = ((CasoSolucion)baseCasos.get(i)).getSolucion();
+		if (encontrado)
+			alineacionSolucion = ((CasoSolucion)baseCasos.get(i)).getSolucion();
 	 }
 
 
