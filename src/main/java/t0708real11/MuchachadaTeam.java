@@ -241,9 +241,9 @@ public class MuchachadaTeam extends ControlSystemSS {
 		// Obtengo las ubicaciones de mis oponentes
 		oponentes = abstract_robot.getOpponents(tiempoActual);
 		// Obtengo cual compañero esta mas cerca de mi
-		compañeroMasCercano = closest_to(YO, compañeros);
+		compañeroMasCercano = closest_to(new Vec2(0, 0), compañeros);
 		// Obtengo cual oponente esta mas cerca de mi
-		oponenteMasCercano = closest_to(YO, oponentes);
+		oponenteMasCercano = closest_to(new Vec2(0, 0), oponentes);
 		// Obtengo cual compañero esta mas cerca del balon
 		Vec2 closest = closest_to(balonRelativo, compañeros);
 		// Cojo el vector del compañero
@@ -497,7 +497,7 @@ public class MuchachadaTeam extends ControlSystemSS {
 			double xCompañero = compañeros[i].x;
 			double yCompañero = compañeros[i].y;
 			double y = m * xCompañero;
-			if (y == yCompañero) {
+			if (Math.abs(y - yCompañero) < ROBOT_RADIUS) {
 				resP[indice] = compañeros[i];
 				indice++;
 			}
@@ -525,7 +525,7 @@ public class MuchachadaTeam extends ControlSystemSS {
 			double xOponente = oponentes[i].x;
 			double yOponente = oponentes[i].y;
 			double y = m * xOponente;
-			if (y == yOponente) {
+			if (Math.abs(y - yOponente) < ROBOT_RADIUS) {
 				resP[indice] = oponentes[i];
 				indice++;
 			}
