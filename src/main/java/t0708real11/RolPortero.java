@@ -18,6 +18,10 @@ public class RolPortero implements Rol{
             MuchachadaTeam.LADO*1.37,
             -0.2);
 
+    private double rumbo(Vec2 destino, Vec2 yo) {
+        return new Vec2(destino.x - yo.x, destino.y - yo.y).t;
+    }
+
     
     
     public void actuar(MuchachadaTeam equipo) {
@@ -46,7 +50,7 @@ public class RolPortero implements Rol{
             // ball.
             if( balon.r <= equipo.ROBOT_RADIUS + 0.005)
             {
-                equipo.getMover().sett(lado.t);
+                equipo.getMover().sett(rumbo(lado, equipo.getYO()));
                 equipo.getMover().setr(1);
             }
             
@@ -78,7 +82,7 @@ public class RolPortero implements Rol{
                 //segun la altura del balon respecto a nuestra porteria:
                 if(yBalon  >= MiPorteriaArriba)
                 {
-                    equipo.getMover().sett(retornoAlto.t);                       
+                    equipo.getMover().sett(rumbo(retornoAlto, equipo.getYO()));                       
                 }  
                 else if(yBalon < MiPorteriaArriba && yBalon > MiPorteriaAbajo)
                 {
@@ -86,7 +90,7 @@ public class RolPortero implements Rol{
                 }  
                 else if(yBalon <= MiPorteriaAbajo)
                 {
-                    equipo.getMover().sett(retornoBajo.t);
+                    equipo.getMover().sett(rumbo(retornoBajo, equipo.getYO()));
                 }
                 
                 equipo.getMover().setr(1);
