@@ -107,8 +107,8 @@ public class MediaPuntaBasadoCasos extends JugadorBasadoCasos {
         } else if (util.tengoElBalon()) {
             Vec2 posicion = new Vec2();
             posicion.setr(1.2);
-            // Target of radius 1.2 at angle PI; the same point is used for both sides.
-            posicion.sett(Math.PI);
+            // Target of radius 1.2 at angle PI for the east team and angle 0 for the west team.
+            posicion.sett(util.soyDelEquipoEste() ? Math.PI : 0);
             posicion.sub(abstract_robot.getPosition(util.curr_time));
             double velocidad = 1.0;
 
