@@ -48,7 +48,7 @@ public class MedioCentro implements Comportamiento {
 			direccion.setx(u.theirgoal.x);
 			direccion.sety(u.theirgoal.y);
 			//Estoy cerca del balón
-		}else if(u.estaCercanoAlBalon(direccion)){
+		}else if(u.estaCercanoAlBalon(abstract_robot.getPosition(u.getCurr_time()))){
 			direccion.setx(pelota.x);
 			direccion.sety(pelota.y);
 			direccion.sett(pelota.t);
