@@ -99,14 +99,15 @@ public class MedioCentroBasadoCasos extends JugadorBasadoCasos {
 
             // me acerco teniendo el balon
         } else if (util.tengoElBalon()) {
-            // Shoots if it can; otherwise carries the ball towards radius 1.2 at angle PI.
+            // Shoots if it can; otherwise carries the ball towards radius 1.2 on the opponents' side.
             if (util.tengoTiro()) {
                 abstract_robot.kick(util.curr_time);
             } else {
                 Vec2 posicion = new Vec2();
-                // Target of radius 1.2 at angle PI, the same point regardless of team.
+                // Target of radius 1.2 on the side of the opponents' goal.
+                Vec2 porteria = abstract_robot.getOpponentsGoal(util.curr_time);
                 posicion.setr(1.2);
-                posicion.sett(Math.PI);
+                posicion.sett(porteria.x + abstract_robot.getPosition(util.curr_time).x < 0 ? Math.PI : 0);
                 posicion.sub(abstract_robot.getPosition(util.curr_time));
                 double velocidad = 1.0;
 
