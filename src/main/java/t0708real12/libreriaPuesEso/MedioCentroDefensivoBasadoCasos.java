@@ -14,11 +14,17 @@ public class MedioCentroDefensivoBasadoCasos extends JugadorBasadoCasos{
      */
     private Vec2 posBolAnt;
 
+    /**
+     * Side of the field this player's team plays on.
+     */
+    private boolean delEquipoEste;
+
     public MedioCentroDefensivoBasadoCasos(boolean soyDelEquipoEste) {
 
         super(0.5, 0.3, 4);
         // Starts as a default Vec2 so the first comparison does not fail on null.
         posBolAnt= new Vec2();
+        delEquipoEste = soyDelEquipoEste;
         // Same case table as MedioCentroBasadoCasos, entry for entry.
         setPosiciones(construirComportamientoMedioCentroDefensivoBasadoCasos(soyDelEquipoEste));
 
@@ -100,13 +106,13 @@ public class MedioCentroDefensivoBasadoCasos extends JugadorBasadoCasos{
 
             // me acerco teniendo el balon
         } else if (util.tengoElBalon()) {
-            // Kick if there is a shot; otherwise dribble towards radius 1.2 at angle PI.
+            // Kick if there is a shot; otherwise dribble towards radius 1.2 on the opponents' side.
             if (util.tengoTiro()) {
                 abstract_robot.kick(util.curr_time);
             } else {
                 Vec2 posicion = new Vec2();
                 posicion.setr(1.2);
-                posicion.sett(Math.PI);
+                posicion.sett(delEquipoEste ? Math.PI : 0);
                 posicion.sub(abstract_robot.getPosition(util.curr_time));
                 double velocidad = 1.0;
 
