@@ -14,10 +14,16 @@ public class MedioCentroOfensivoBasadoCasos  extends JugadorBasadoCasos {
 	private Vec2 posBolAnt=new Vec2();
 	
 	/**
+	 * Indica si somos del equipo este.
+	 */
+	private final boolean soyDelEquipoEste;
+	
+	/**
 	 * @param soyDelEquipoEste booleano que indica si soymos del equipo este.
 	 */
 	public MedioCentroOfensivoBasadoCasos(boolean soyDelEquipoEste) {
 		super(0.5, 0.3, 4);
+		this.soyDelEquipoEste=soyDelEquipoEste;
 		setPosiciones(construirComportamientoMedioCentroOfensivoBasadoCasos(soyDelEquipoEste));
 	}
 	
@@ -93,16 +99,17 @@ public class MedioCentroOfensivoBasadoCasos  extends JugadorBasadoCasos {
 			util.avoidcollision();
 		} else if(util.tengoElBalon()){
 			// With a shot available the robot kicks at once. Otherwise it drives at full speed
-			// toward (-1.2, 0) instead of shooting.
+			// toward (-1.2, 0) for the east team, or (1.2, 0) for the west team, instead of shooting.
 			if(util.tengoTiro()){
 				abstract_robot.kick(util.curr_time);
 			} else {
-				// This targets the point at distance 1.2 and angle PI, which is (-1.2, 0).
+				// This targets the point at distance 1.2 and angle PI for the east team, which is
+				// (-1.2, 0), or angle 0 for the west team, which is (1.2, 0).
 				// Subtracting the robot's own position turns it into an egocentric vector toward
 				// that point, and posicion.t is the heading toward it.
 				Vec2 posicion=new Vec2(); 
 				posicion.setr(1.2);
-				posicion.sett(Math.PI);  
+				posicion.sett(soyDelEquipoEste ? Math.PI : 0);  
 				posicion.sub(abstract_robot.getPosition(util.curr_time));
 				
 				double velocidad = 1; 
