@@ -129,7 +129,7 @@ public class OtroDelanteroBasadoEnCasos  extends JugadorBasadoCasos {
 		if(util.ego_ball.r<0.1){
 			util.abstract_robot.setDisplayString("OtroDelanteroDeCentro");
 			util.comportamientoMedioCentroAIKHomoG();
-		} else {
+		} else if (!((util.ego_ball.r<0.3) && condicion)) {
 			posicion=calcularPosicion(util, util.me);
 
 			// Beyond 0.06 from the target, the robot runs at full speed toward it. Inside that
