@@ -475,8 +475,9 @@ public class Utilidades {
 		top.sub(jugador);		//Posición egocéntrica
 		bottom.sub(jugador);
 		
-		double rel_top = normalizarCero(top.t - ego_ball.t);
-		double rel_bot = normalizarCero(bottom.t - ego_ball.t);
+		Vec2 balon_jugador = hacia(jugador, ball);
+		double rel_top = normalizarCero(top.t - balon_jugador.t);
+		double rel_bot = normalizarCero(bottom.t - balon_jugador.t);
 		
 		return entre(0,rel_top,rel_bot);
 		
@@ -599,7 +600,7 @@ public class Utilidades {
 		// off gives 0.5 * 0.087 = 0.044, under 0.06, so it intersects.
 		double dist_robot_to_v = robot.r * Math.sin(dt);
 		
-		if (Math.abs(dist_robot_to_v) > ROBOT_RADIUS) {
+		if (Math.abs(dist_robot_to_v) > ROBOT_RADIUS || Math.cos(dt) < 0) {
 			return false; 
 		}
 		else {
@@ -610,7 +611,7 @@ public class Utilidades {
 	public double anguloDefensa(){
 		// Parece que ball tiene unas coordenadas raras! (en realidad son
 		// circulares :S)
-		Vec2 goal = ourgoal;
+		Vec2 goal = new Vec2(ourgoal.x, ourgoal.y);
 		if(ball.y > paloSuperiorOponente().y) 
 			goal.sety(paloSuperiorOponente().y);
 		else if(ball.y < paloInferiorOponente().y) 
@@ -1062,16 +1063,14 @@ public class Utilidades {
 	public void avoidcollision(){
 		if (compañeroMasCercano().r < 0.08399999999999999){ // Si me acerco mucho a un compañero me parto
 
-			abstract_robot.getPosition(curr_time).setx(-compañeroMasCercano().x);
-			abstract_robot.getPosition(curr_time).sety(-compañeroMasCercano().y);
-			abstract_robot.getPosition(curr_time).setr(1);
+			abstract_robot.setSteerHeading(curr_time, compañeroMasCercano().t + Math.PI);
+			abstract_robot.setSpeed(curr_time, 1);
 
 		}
 		else if (oponenteMasCercano().r < 0.08399999999999999){ // Lo mismo con un oponente
 
-			abstract_robot.getPosition(curr_time).setx(-oponenteMasCercano().x);
-			abstract_robot.getPosition(curr_time).sety(-oponenteMasCercano().y);
-			abstract_robot.getPosition(curr_time).setr(1);
+			abstract_robot.setSteerHeading(curr_time, oponenteMasCercano().t + Math.PI);
+			abstract_robot.setSpeed(curr_time, 1);
 
 		}
 	}
