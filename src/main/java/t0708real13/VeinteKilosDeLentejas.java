@@ -336,6 +336,7 @@ public class VeinteKilosDeLentejas extends ControlSystemSS {
         // Roles are chosen from the score and ball zone computed in this same step, so generaCaso
         // must run first.
         caso.aplicaRoles();
+        dispara = false;
 
         // DELANTERO_BLOQUEADOR (5) is handled here even though cuentaJugones ignores it.
         switch(jugadores[quienSoy])
@@ -570,19 +571,18 @@ public class VeinteKilosDeLentejas extends ControlSystemSS {
             //Recorremos el arraylist hasta que encuentre un punto donde no haya otro defensa  o no hayamos encontrado anteriormente uno.
             while((i<posicionesDefensa.size())&&!encontrado)
             {
-                // The comparison method subtracts miPosicion from punto in place, so the absolute
-                // y must be reset on every iteration.
-                punto.sety(posicionesDefensa.get(i).y);
+                // The comparison method subtracts miPosicion in place, so it receives a copy and
+                // the absolute point is rebuilt on every iteration.
+                punto=new Vec2(campo*1.6,posicionesDefensa.get(i).y);
         
                 //Iteramos hasta encontrar un hueco libre convenientemente.
-                if(masCercanoAPuntoAbsoluto(punto))
+                if(masCercanoAPuntoAbsoluto(new Vec2(punto)))
                 {
                     encontrado=true;
                 }
                 i++;
-                // After this call punto has had miPosicion subtracted twice when the loop ends,
-                // both inside the check and here. The last loop iteration therefore determines the
-                // final vector.
+                // After this call punto is egocentric. The last loop iteration therefore determines
+                // the final vector.
                 punto.sub(miPosicion);
             }
             //Establecemos el movimiento una vezhemos encontrado así el punto donde hay que ir.
@@ -647,7 +647,7 @@ public class VeinteKilosDeLentejas extends ControlSystemSS {
         posicionAbsolutaPelota.add(miPosicion);
       
         //Según la posición de la pelota nos ponemos en el centro
-        if(campo*posicionAbsolutaPelota.x<-campo*0.45)
+        if(campo*posicionAbsolutaPelota.x<-0.45)
         {
             // The centre of the field is the absolute origin; subtracting the robot's position
             // gives the egocentric vector to it.
@@ -686,7 +686,7 @@ public class VeinteKilosDeLentejas extends ControlSystemSS {
         posicionAbsolutaPelota.add(miPosicion);
       
         //Según la posición de la pelota, apuntamos al arco contrario.
-        if(campo*posicionAbsolutaPelota.x>-campo*0.45)
+        if(campo*posicionAbsolutaPelota.x>-0.45)
         {
             // Only the heading is changed here. The magnitude left from a previous step is kept.
             movimiento.sett(suPorteria.t);
@@ -852,9 +852,8 @@ public class VeinteKilosDeLentejas extends ControlSystemSS {
      */
     private void drive_ball() 
     {
-        // This compares an angle with a length, with a threshold of 0.24 radians when the radius
-        // is 0.06.
-        if (behind_point(pelota, suPorteria) && pelota.t < (radioRobot*4))
+        // This compares the ball distance with a threshold of 0.24 when the radius is 0.06.
+        if (behind_point(pelota, suPorteria) && pelota.r < (radioRobot*4))
         {
            movimiento.sett(suPorteria.t);
            movimiento.setr(1.0);
