@@ -17,8 +17,7 @@ public class BotDefensaLibero extends StateBot{
 	public void takeStep(){
 		coach.getBot().setDisplayString("Libero");
 		// Adding the relative ball vector to the bot position gives the ball in field coordinates,
-		// but only the miCampo == -1 branches use this; the miCampo == 1 branches test the
-		// relative posPelota.x.
+		// and all four branches use it to judge which half the ball is in.
 		Vec2 balonRespectoOrigen = coach.getBot().getPosition(coach.tiempo_actual);
 		balonRespectoOrigen.add(coach.posPelota);
 		//Pelota en mi campo?
@@ -48,7 +47,7 @@ public class BotDefensaLibero extends StateBot{
 			}
 		}
 		//Pelota en el campo Rival?
-		else if(coach.posPelota.x <= 0 && coach.miCampo==1){
+		else if(balonRespectoOrigen.x <= 0 && coach.miCampo==1){
 			if(tengoPelota()){
 				conducePelotaLibero();	
 				avoidcollision();
@@ -61,7 +60,7 @@ public class BotDefensaLibero extends StateBot{
 			}
 		}
 		//Pelota en mi campo?
-		else if(coach.posPelota.x > 0 && coach.miCampo==1){
+		else if(balonRespectoOrigen.x > 0 && coach.miCampo==1){
 			if(tengoPelota()){
 				conducePelotaLibero();	
 				avoidcollision();
