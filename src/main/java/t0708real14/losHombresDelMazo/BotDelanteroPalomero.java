@@ -41,7 +41,7 @@ public class BotDelanteroPalomero extends StateBot{
 			}
 		}
 		//Pelota en el campo Rival?
-		else if(coach.posPelota.x <= 1 && coach.miCampo==1){
+		else if(balonRespectoOrigen.x < 0 && coach.miCampo==1){
 			if(tengoPelota())
 				conducirBalon();
 			else{
@@ -50,7 +50,7 @@ public class BotDelanteroPalomero extends StateBot{
 			}
 		}
 		//Pelota en mi campo?
-		else if(coach.posPelota.x > 0 && coach.miCampo==1){
+		else if(balonRespectoOrigen.x >= 0 && coach.miCampo==1){
 			if(tengoPelota())
 				sacarPelota();
 			else{
