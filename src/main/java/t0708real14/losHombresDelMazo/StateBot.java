@@ -540,6 +540,8 @@ public abstract class StateBot
                 // In this branch sacarPelota runs after the shot code and overwrites coach.mover,
                 // but it sets no heading or speed itself.
                 sacarPelota();
+                coach.getBot().setSteerHeading(coach.tiempo_actual,coach.mover.t);
+                coach.getBot().setSpeed(coach.tiempo_actual, coach.mover.r);
             } else
             {
             	balonRespectoOrigen = coach.getBot().getPosition(coach.tiempo_actual);
@@ -880,6 +882,7 @@ public abstract class StateBot
         // object as MI_POSICION.
         if (coach.masCercaPelotaEquipo == coach.MI_POSICION) {//si soy el mas cercano a la pelota
             conducirBalon();
+            return;
 		}
         else {
             backup.sett(coach.posPelota.t);
@@ -889,9 +892,8 @@ public abstract class StateBot
             get_behind(backup,coach.suPorteria);//le pongo en lugar ideal para cuidar, le asigno un backup
             avoidcollision();//evito que me estorben otros bots
         }
-        // The heading uses backup directly, so the result of get_behind and avoidcollision in
-        // coach.mover is not what is steered.
-        coach.getBot().setSteerHeading(coach.tiempo_actual,backup.t);
+        // The heading uses the result of get_behind and avoidcollision left in coach.mover.
+        coach.getBot().setSteerHeading(coach.tiempo_actual,coach.mover.t);
         coach.getBot().setSpeed(coach.tiempo_actual, 1);
     }
 
