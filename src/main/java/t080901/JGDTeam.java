@@ -418,9 +418,10 @@ public class JGDTeam extends ControlSystemSS
 		if (!abstract_robot.canKick(tiempo))
 		{
 			Vec2 resultado=new Vec2();
-			// resultado has only a heading, so its tip is the unit-length point toward their goal
-			// that hayObstaculo tests.
+			// resultado gets unit length toward their goal, so its tip is the point that
+			// hayObstaculo tests.
 			resultado.sett(suPorteria.t);
+			resultado.setr(1);
 			if (hayObstaculo(resultado)) //Nos desviamos 90º hacia la izquierda del vector
 				resultado.rotate(Math.PI/2);
 			//indiferente flotitando el izquierdo o el derecho
@@ -533,9 +534,10 @@ public class JGDTeam extends ControlSystemSS
 	 ***********************************************************************/
 	public boolean puedoAtacar()
 	{
-		// The headings are compared raw, without wrapping, so angles near plus and minus pi on
-		// opposite sides count as far apart.
-		if (Math.abs(bola.t-suPorteria.t) < Math.PI/8)//Está a menos de 22,5º,
+		// The heading difference is wrapped into -pi..pi, so angles near plus and minus pi on
+		// opposite sides count as close.
+		double dif = bola.t-suPorteria.t;
+		if (Math.abs(Math.atan2(Math.sin(dif), Math.cos(dif))) < Math.PI/8)//Está a menos de 22,5º,
 			return true;                            //diría yo que si pegas más a la diagonal es mejor, les coges por un lado
 		return false;
 	}
