@@ -211,8 +211,7 @@ public class TielmesTeam<RespuestaTielmesTeam> extends ControlSystemSS {
 		 */
 		protected int puedePasarElBalon(Datos datos) {
 			// Teammates are tried in array order, and the search stops at the first one with no
-			// opponent inside its triangle. The comparison with index 0 only matters for that
-			// first free teammate.
+			// opponent inside its triangle. That first free teammate is the one returned.
 			boolean obstaculo = false;
 			int indiceContrario = 0, indiceAmigo = 0, posDistanciaMinima = 0;
 
@@ -243,6 +242,7 @@ public class TielmesTeam<RespuestaTielmesTeam> extends ControlSystemSS {
 				// si ha encontrado obstáculo seguimos con el siguiente jugador
 				if (obstaculo) {
 					indiceAmigo++;
+					posDistanciaMinima = indiceAmigo;
 				} else {
 					if (datos.companeros[indiceAmigo].r < datos.companeros[posDistanciaMinima].r) {
 						posDistanciaMinima = indiceAmigo;
@@ -458,8 +458,8 @@ public class TielmesTeam<RespuestaTielmesTeam> extends ControlSystemSS {
 				mejorRespuesta.velocidad = 1.0;
 				mejorRespuesta.patear = false;
 			} // si un compañero la tiene y la pelota está por detrás de mí
-			else if (datos.lado == 1 && datos.pelota.x < datos.pos.x || datos.lado == -1
-					&& datos.pelota.x > datos.pos.x) {
+			else if (datos.lado == 1 && datos.pelota.x < 0.0 || datos.lado == -1
+					&& datos.pelota.x > 0.0) {
 				// retrocedo hacia nuestra portería
 				mejorRespuesta.direccion = datos.porteriaPropia.t;
 				mejorRespuesta.velocidad = 1.0;
