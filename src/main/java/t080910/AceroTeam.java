@@ -352,7 +352,7 @@ public class AceroTeam extends ControlSystemSS{
 			mover.setr(1.0D);
 			// A shot is aimed when our heading is within PI/8 of the goal and the goal is within
 			// 0.9. Otherwise, within 0.6, kicking is allowed.
-			if((Math.abs(abstract_robot.getSteerHeading(tiempo)-porteriaContraria.t)<Math.PI/8) && porteriaContraria.r<RADIO*15.0D){
+			if((Math.abs(normaliza(abstract_robot.getSteerHeading(tiempo)-porteriaContraria.t))<Math.PI/8) && porteriaContraria.r<RADIO*15.0D){
 				//si estamos mirando a la porteria y estamos cerca de ella
 				mover=calculaTiro();
 			}else if(porteriaContraria.r<RADIO*10.0D){
@@ -489,8 +489,8 @@ public class AceroTeam extends ControlSystemSS{
 	
 	private boolean i_am_closest_to(Vec2 spot){
 		double miDist=pelota.r;
-		Vec2 enemigoCercanoBalon=closest_to(pelota,enemigos);
-		Vec2 compiCercanoBalon=closest_to(pelota,miEquipo);
+		Vec2 enemigoCercanoBalon=new Vec2(closest_to(pelota,enemigos));
+		Vec2 compiCercanoBalon=new Vec2(closest_to(pelota,miEquipo));
 		enemigoCercanoBalon.sub(pelota);
 		compiCercanoBalon.sub(pelota);
 		if(miDist<enemigoCercanoBalon.r&&miDist<compiCercanoBalon.r){
@@ -513,10 +513,13 @@ public class AceroTeam extends ControlSystemSS{
 	}
 	
 	public boolean isClosestToBall(Vec2 jugador){
-		Vec2 enemigoCercanoBalon=closest_to(pelota,enemigos);
-		Vec2 compiCercanoBalon=closest_to(pelota,miEquipo);
-		jugador.sub(pelota);
-		double dist=jugador.r; 
+		Vec2 enemigoCercanoBalon=new Vec2(closest_to(pelota,enemigos));
+		Vec2 compiCercanoBalon=new Vec2(closest_to(pelota,miEquipo));
+		enemigoCercanoBalon.sub(pelota);
+		compiCercanoBalon.sub(pelota);
+		Vec2 jugadorBalon=new Vec2(jugador);
+		jugadorBalon.sub(pelota);
+		double dist=jugadorBalon.r; 
 		if(dist<=enemigoCercanoBalon.r&&dist<=compiCercanoBalon.r){
 			return true;
 		}
@@ -545,7 +548,7 @@ public class AceroTeam extends ControlSystemSS{
 	/* Comprobar si A está más o menos detrás de B  */
 	public boolean detrasDe(Vec2 origen, Vec2 destino){
 		// A is "behind" when the two bearings differ by less than PI/10 (18 degrees).
-		if(Math.abs(origen.t-destino.t)<(Math.PI/10)){
+		if(Math.abs(normaliza(origen.t-destino.t))<(Math.PI/10)){
 			return true;
 		}else{
 			return false;	
