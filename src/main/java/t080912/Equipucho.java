@@ -420,10 +420,9 @@ private void desbloquear(Vec2 Cmd)
             Vec2 Victim = new Vec2(99999, 0);
             for (int i =0; i < CurOpponents.length; i++)
             {
-                // EgoToAbs turns the goal into absolute coordinates, but CurOpponents[i] is passed
-                // as it is; the loop keeps the last opponent that passes, and if none does the
-                // returned vector stays (99999, 0).
-                if (ClosestTo(CurOpponents[i], EgoToAbs(CurOpponentsGoal)))
+                // Opponents and their goal are both ego-centric; the opponent nearest their goal
+                // is picked, and with no opponents the returned vector stays (99999, 0).
+                if (CurOpponents[i] == closest_to(CurOpponentsGoal, CurOpponents))
                 {
                     Goalie.setx(CurOpponents[i].x);
                     Goalie.sety(CurOpponents[i].y);
