@@ -395,7 +395,7 @@ public class Collage extends ControlSystemSS{
 	    Vec2 temp =  new Vec2(99999, 0); 
 	      
 	    for(int i = 0; i<equipoContrario.length; i++)
-	      if(ClosestTo(equipoContrario[i],EgoToAbs(Suporteria))){
+	      if(equipoContrario[i]==masCercanoA(Suporteria, equipoContrario)){
 	    	      Goalie.setx(equipoContrario[i].x);
 	    	      Goalie.sety(equipoContrario[i].y);
 	      }
@@ -547,7 +547,7 @@ public class Collage extends ControlSystemSS{
 	private void defensa(){
 		abstract_robot.setDisplayString("defensa");
 		
-		double distancia  = distancia(posicion, bola);
+		double distancia  = bola.r;
 		
 		//Si no estoy cerca del balon y me estoy desbloqueando, no hago nada mas
 		if((distancia>=0.65) && desbloquear()){
@@ -558,7 +558,7 @@ public class Collage extends ControlSystemSS{
 			}
 
 			double distBalPort = distancia(bola,Miporteria);
-			double distJugPort = distancia(posicion,Miporteria);
+			double distJugPort = Miporteria.r;
 			
 			// Si el balon esta en mi zona de "defensa"
 			if((distBalPort)<=zonaDefensa) { //si , ir a bloquear o si estamos más cerca de la porteria ir al balon
@@ -566,7 +566,7 @@ public class Collage extends ControlSystemSS{
 				if (distBalPort<=distJugPort){
 					// si el balon esta entre mi porteria y yo, esquiva la porteria
 					evitarPorteriaPropia();
-					abstract_robot.setSteerHeading(tiempo,bola.t);
+					abstract_robot.setSteerHeading(tiempo,mov.t);
 					abstract_robot.setSpeed(tiempo, 1);
 				}else{
 					abstract_robot.setSteerHeading(tiempo,bola.t);
@@ -649,7 +649,7 @@ public class Collage extends ControlSystemSS{
 				
 			}else{
 				evitarPorteriaPropia();
-				abstract_robot.setSteerHeading(tiempo,bola.t);
+				abstract_robot.setSteerHeading(tiempo,mov.t);
 				abstract_robot.setSpeed(tiempo,1);
 			}
 			
@@ -691,8 +691,8 @@ public class Collage extends ControlSystemSS{
 		
 		//Recorremos la lista de jugadores
 		for (int i = 0; i < equi.length; ++i){
-			temp.setx(posicion.x);
-			temp.sety(posicion.y);
+			temp.setx(0);
+			temp.sety(0);
 			temp.sub(equi[i]);
 			
 			if (temp.r < minDist) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import support.MatchRun;
+import es.ucm.fdi.gaia.SBTournament.Match;
 
 class CollageTest {
 	@Test
@@ -20,9 +20,21 @@ class CollageTest {
 		Path cases = Paths.get(Collage.class.getResource("CollageCasos.txt").toURI());
 		Files.copy(Paths.get(System.getProperty("basedir", "../.."), "src/main/resources/t080913/CollageCasos.txt"),
 				cases, StandardCopyOption.REPLACE_EXISTING);
-		// the case base is saved at 59 000 ms
-		MatchRun run = MatchRun.play("t091011.TxusTeam", "t080913.Collage", 60000);
-		assertArrayEquals(new int[] { 1, 1 }, run.match.score);
+		// the case base is saved at 59 000 ms; the ball crosses our goal line at 44.1 s and theirs at 50 s
+		Match m = new Match("t070815.CJugador", "t080913.Collage");
+		m.configure();
+		while (m.getTime() < 44100)
+			m.step();
+		m.ball.setx(Match.HALF_LENGTH + 0.01);
+		m.ball.sety(0);
+		while (m.getTime() < 50000)
+			m.step();
+		m.ball.setx(-Match.HALF_LENGTH - 0.01);
+		m.ball.sety(0);
+		while (m.getTime() < 60000)
+			m.step();
+		m.end();
+		assertArrayEquals(new int[] { 1, 1 }, m.score);
 		List<String> saved = Files.readAllLines(cases);
 		assertEquals(9, saved.size());
 		// conceding cost the 0-0 case a point; equalising earned one for the 0-1 case then in use
