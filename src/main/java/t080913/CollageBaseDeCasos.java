@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -27,7 +28,7 @@ public class CollageBaseDeCasos {
 	public void cargar(){
 		try{
 			String SEP=File.separator;
-			FileReader f=new FileReader(new File(getClass().getResource("CollageCasos.txt").getPath()));
+			FileReader f=new FileReader(new File(getClass().getResource("CollageCasos.txt").toURI()));
 
 		    BufferedReader br = new BufferedReader(f);
 	    	String buf= br.readLine();
@@ -53,6 +54,9 @@ public class CollageBaseDeCasos {
 			e.printStackTrace();
 		}
 		catch (IOException e) {
+			e.printStackTrace();
+		}
+		catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
 	}
