@@ -704,18 +704,21 @@ public class PerFlautoFC extends ControlSystemSS {
 	private boolean closestTo(Vec2 gplayer, Vec2 gtarget)
 	//Calula si una visión esta más cercana a un objetivo que el resto de vision
 	{
+		// gtarget is relative to us, so it is moved into the same absolute frame as gplayer.
+		Vec2 target = new Vec2(gtarget.x, gtarget.y);
+		target.add(_yo);
 		// Copies the vector so that sub does not change the caller's vector.
 		Vec2 temp = new Vec2(gplayer.x, gplayer.y); //Creamos una visión para evitar perder información
-		temp.sub(gtarget); //Sacamos la distancia entre gplayer y gtarget
+		temp.sub(target); //Sacamos la distancia entre gplayer y gtarget
 		double MyDist = temp.r; //Sacamos ahora si la distancia
 		for(int i = 0; i<_nosotros.length; ++i) //Recorre todos los aliados
 		{
 			//Saca el jugador
 			temp = new Vec2(_nosotros[i].x,_nosotros[i].y); //Creamos una visión para evitar perder información
 			// Teammate vectors are relative to us. Adding gplayer turns them into positions in the
-			// same frame as gtarget.
+			// same absolute frame as target.
 			temp.add(gplayer); //Juntamos la distancia al compi con la de gplayer
-			temp.sub(gtarget); //Sacamos la distancia entre compi+gplayer y gtarget donde MyDist<TheirDis
+			temp.sub(target); //Sacamos la distancia entre compi+gplayer y gtarget donde MyDist<TheirDis
 			double TheirDist = temp.r;
 
 			if(TheirDist < MyDist) //Si algún compi es más cercano
