@@ -471,7 +471,7 @@ public class Arietes extends ControlSystemSS {
 
 		double distBalPort = distancia(balon,miPorteria);
 
-		double distJugPort = distancia(posJugador,miPorteria);
+		double distJugPort = miPorteria.r;
 
 		// Inside the defence zone, 1.2 from our goal, the defender chases the ball; it kicks only
 		// when the ball is farther from goal than itself.
@@ -491,7 +491,7 @@ public class Arietes extends ControlSystemSS {
 
 			// Outside the zone, the robot holds still within 0.55 by 0.10 of our goal, otherwise
 			// it heads back toward a point 0.5 in front of it.
-			if ( Math.abs(posJugador.x - miPorteria.x) < 0.55 && Math.abs(posJugador.y - miPorteria.y) < 0.10 ) {
+			if ( Math.abs(miPorteria.x) < 0.55 && Math.abs(miPorteria.y) < 0.10 ) {
 				this.getAbstractRobot().setSpeed(tiempo, 0);
 			} else {
 				this.getAbstractRobot().setSteerHeading(tiempo, Math.atan2(miPorteria.y, miPorteria.x - (0.5*campo)));
@@ -732,7 +732,7 @@ public class Arietes extends ControlSystemSS {
 		if (temp.r == 0.) {
 			// With no measured motion, a fixed point near the field centre is used instead of the
 			// ball.
-			temp = new Vec2(Centro);
+			temp = new Vec2(Centro); temp.add(yoAbsoluta);
 		} else {
 			temp.add(balon); temp.add(yoAbsoluta);
 		}
