@@ -409,6 +409,7 @@ public class AmigosDeGattuso extends ControlSystemSS
 	private void entreMedias() {
 		if (myTeam == -1.0) {
 			Vec2 n = Parar();
+			n.sub(gplayer);
 			nextmove.setx(n.x);
 			nextmove.sety(n.y);
 			nextmove.setr(0.5);
@@ -424,13 +425,13 @@ public class AmigosDeGattuso extends ControlSystemSS
 		// With the ball within 0.2 of the centre line the keeper holds the fixed goal point
 		// miPorteria, which is always (-1.4, 0).
 		if (gball.y < 0.2 && gball.y > -0.2) return new Vec2(miPorteria.x, miPorteria.y);
-		double pendiente = gball.y - miPorteria.y / gball.x - miPorteria.x;
+		double pendiente = (gball.y - miPorteria.y) / (gball.x - miPorteria.x);
 		double x;
 		// The target x is pinned to the goal line at plus or minus 1.4, depending on side.
 		if (myTeam == -1.0) x = -1.4;
 		else x = 1.4;
 		
-		double y = (pendiente * (x - gball.x)) - gball.y;
+		double y = (pendiente * (x - gball.x)) + gball.y;
 		
 		Vec2 nuevaPos = new Vec2(x,y);
 
@@ -554,10 +555,10 @@ public class AmigosDeGattuso extends ControlSystemSS
 			// normal play resumes.
 			if(!noColocado() && contadorbloqueo < 10){
 				contadorbloqueo++;
-				nextmove.sett(-eopponent.t);
+				nextmove.sett(eopponent.t + Math.PI);
 				nextmove.setr(1.0);	
 			} else if(contadorbloqueo == 10){
-				nextmove.sett(-eopponent.t);
+				nextmove.sett(eopponent.t + Math.PI);
 				nextmove.setr(1.0);	
 				escape = true;
 			}else
@@ -590,7 +591,7 @@ public class AmigosDeGattuso extends ControlSystemSS
 	public void delantero(){
 		// Si estoy bloqueado
 		if (escape) {
-			nextmove.sett(-eopponent.t);
+			nextmove.sett(eopponent.t + Math.PI);
 			nextmove.setr(1.0);
 			contadorbloqueo--;
 			if (contadorbloqueo == 0)
@@ -667,7 +668,7 @@ public class AmigosDeGattuso extends ControlSystemSS
 	public void delanteroDefensivo(){
 		// Si estoy bloqueado
 		if (escape) {
-			nextmove.sett(-eopponent.t);
+			nextmove.sett(eopponent.t + Math.PI);
 			nextmove.setr(1.0);
 			contadorbloqueo--;
 			if (contadorbloqueo == 0)
