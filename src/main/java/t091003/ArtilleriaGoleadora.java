@@ -661,7 +661,7 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 	boolean robot_close_to_ball(Vec2 robot) 
 	{
 		Vec2 temp = new Vec2(robot.x, robot.y);
-		temp.sub(ball);
+		temp.sub(EgoToAbs(ball));
 
 		// The threshold is 0.06 + 0.01 + 0.05 = 0.12 between the robot and ball centres.
 		if (temp.r > ROBOT_RADIUS + BALL_RADIUS + CLOSENESS) {
@@ -679,18 +679,18 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 		// side. Equal x counts as not behind.
 		if (i_am_on_east_team()) 
 		{
-			if (ball.x >= me.x)
+			if (EgoToAbs(ball).x >= me.x)
 			{
 				return false;
 			}
 
-		} else if (ball.x <= me.x)
+		} else if (EgoToAbs(ball).x <= me.x)
 		{
 			return false;
 		}
 
-		Vec2 top = top_goalpost();
-		Vec2 bottom = bottom_goalpost();
+		Vec2 top = EgoToAbs(top_goalpost());
+		Vec2 bottom = EgoToAbs(bottom_goalpost());
 
 		top.sub(me);
 		bottom.sub(me);
@@ -1040,6 +1040,7 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 			move.sety(-closestteammate.y);
 			move.setr(-closestteammate.r);
 			move.sett(ball.t);
+			result = move;
 		}
 
 		else if (closestteamOp.r < ROBOT_RADIUS * 1.4)
@@ -1048,6 +1049,7 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 			move.sety(-closestteamOp.y);
 			move.sett(ball.t);
 			move.setr(-closestteammate.r);
+			result = move;
 		}
 	}
 
