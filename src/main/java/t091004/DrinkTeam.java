@@ -152,8 +152,8 @@ public class DrinkTeam extends ControlSystemSS {
         int cond_resultado= mister.getResultado()+abstract_robot.getJustScored(tiempo);
 
         boolean cond_pelota;
-        // True means the ball is on our half: a non-positive absolute x times SIDE.
-        if(aux.x*SIDE > 0)
+        // True means the ball is on our half: a non-negative absolute x times SIDE.
+        if(aux.x*SIDE < 0)
             cond_pelota=false;
         else
             cond_pelota=true;
