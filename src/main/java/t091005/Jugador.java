@@ -92,11 +92,9 @@ public class Jugador {
                         // Clone so the shifts below do not alter the sensor's stored vector.
                         Vec2 pos = (Vec2) sensor.getSuporteriaBottom().clone();
                         if (sensor.soyIzquierdo()) {
-                            pos.y -= 0.30;
-                            pos.x -= 0.5;
+                            pos.add(new Vec2(-0.5, -0.30));
                         } else {
-                            pos.y += 0.30;
-                            pos.x += 0.5;
+                            pos.add(new Vec2(0.5, 0.30));
                         }
                         if (pos.r < 0.30) {
                             irA(autoalejarse(sensor.detrasPelota()));
