@@ -72,6 +72,7 @@ public class PepTeam extends ControlSystemSS {
             this.nearest_our_goal = closest_to(this.our_goal, this.opponents);
             this.closest_ball = closest_to(this.ball, this.teammates);
             this.speed = 1d;
+            this.kick = false;
             // Pongo la velocidad a 1 por defecto. Los jugadores ya la bajaran cuando sea necesario.
             this.ball_to_opgoal = new Vec2(op_goal.x, op_goal.y);
             this.ball_to_opgoal.sub(ball);
@@ -103,9 +104,9 @@ public class PepTeam extends ControlSystemSS {
             }   
         } else if(Id == 2){
             if(ataco){
-                drive_ball();
-                chutar();
                 persigueBalon();
+                chutar();
+                drive_ball();
             }else{
                 persigueBalon();
             }

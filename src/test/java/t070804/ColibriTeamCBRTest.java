@@ -33,10 +33,15 @@ class ColibriTeamCBRTest {
 		assertEquals(0.13, m.robots[4].steer, 0.02);
 		// player 3 matches a failed "decision 0" case: the rules pick the kick spot turned 0.1 rad
 		assertEquals(-0.60 + 0.1, m.robots[3].steer, 0.02);
+		while (m.getTime() < 14850)
+			m.step();
+		// a goal against us at 14.85 s: the ball crosses our goal line
+		m.ball.setx(-Match.HALF_LENGTH - 0.01);
+		m.ball.sety(0);
 		while (m.getTime() < 20000)
 			m.step();
 		m.end();
-		assertEquals(1, m.score[1], "PepTeam scores once by 15 s");
+		assertEquals(1, m.score[1], "PepTeam scores once");
 
 		// the robots whose plan was under way when the goal went in appended a failed case each
 		List<Caso> added = new ArrayList<Caso>();

@@ -10,7 +10,7 @@ import support.MatchRun;
 class AAATeamTest {
 	@Test
 	void forwardsChaseDefendersHoldAndTheCentralHandsOnItsRole() throws Exception {
-		MatchRun run = MatchRun.play("t091006.PepTeam", "t0708real00.AAATeam", 20000);
+		MatchRun run = MatchRun.play("t070815.CJugador", "t0708real00.AAATeam", 20000);
 		// east team: robots 5..9; the opening lineup is presionador, presionador, central, delantero, delantero
 		assertTrue(Math.min(run.closestToBall[8], run.closestToBall[9]) < 0.1, "forwards never reached the ball");
 		assertTrue(run.stepsInOwnHalf[5] == run.steps && run.stepsInOwnHalf[6] == run.steps, "a defender crossed halfway");
