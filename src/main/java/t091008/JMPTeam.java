@@ -172,9 +172,8 @@ public class JMPTeam extends ControlSystemSS
 				if (players[n].x > portero.x)
 				{
 					// Before a new deepest opponent replaces portero, the previous deepest one is
-					// moved into defensa. This leaves the second deepest opponent in the order
-					// seen. It is not a strict second maximum, because a later opponent between
-					// the two is never compared with defensa.
+					// moved into defensa. An opponent not deeper than portero but deeper than
+					// defensa replaces defensa directly, so defensa ends as the second deepest.
 					defensa.setx(portero.x);
 					defensa.sety(portero.y);
 
@@ -182,6 +181,11 @@ public class JMPTeam extends ControlSystemSS
 					// field. defensa stores that shifted value, not the raw position.
 					portero.setx(players[n].x - lado * 0.04);
 					portero.sety(players[n].y);
+				}
+				else if (players[n].x - lado * 0.04 > defensa.x)
+				{
+					defensa.setx(players[n].x - lado * 0.04);
+					defensa.sety(players[n].y);
 				}
 			}
 			else
@@ -193,6 +197,11 @@ public class JMPTeam extends ControlSystemSS
 
 					portero.setx(players[n].x - lado * 0.04);
 					portero.sety(players[n].y);
+				}
+				else if (players[n].x - lado * 0.04 < defensa.x)
+				{
+					defensa.setx(players[n].x - lado * 0.04);
+					defensa.sety(players[n].y);
 				}
 			}
 		}
@@ -656,6 +665,9 @@ public class JMPTeam extends ControlSystemSS
 			double r = 0.06;
 			// Corridor half width is 2 robot radii, 0.12, plus half a radius of extra length.
 			double margen = 2 * r;
+			// Ball relative to this robot, rotated into the same frame as the robots.
+			Vec2 ballGiro = new Vec2(ball.x, ball.y);
+			ballGiro.sett(ballGiro.t + alfa);
 
 			// Destino fuera del campo
 			if (destino.x > 1.37 || destino.x < -1.37 || destino.y > 0.761
@@ -681,15 +693,14 @@ public class JMPTeam extends ControlSystemSS
 						&& players[n].y > 0
 						&& players[n].y < (auxGiro.r + r * 0.5))
 				{
-					// The ball test adds origen to a relative ball but does not rotate it by alfa,
-					// so the ball is compared in a different frame from the robots.
-					if (!(ball.x + origen.x < margen) || // Si esta a una
+					// The ball is tested in the same rotated frame as the robots.
+					if (!(ballGiro.x < margen) || // Si esta a una
 															// distancia mayor
 															// que la del
 															// tiday
-						!(ball.x + origen.x > -margen)
-						|| !(ball.y + origen.y > 0)
-						|| !(ball.y + origen.y < (auxGiro.r + r * 0.5)))
+						!(ballGiro.x > -margen)
+						|| !(ballGiro.y > 0)
+						|| !(ballGiro.y < (auxGiro.r + r * 0.5)))
 					{
 						return false;
 					}
@@ -725,13 +736,13 @@ public class JMPTeam extends ControlSystemSS
 						&& players[n].y > 0
 						&& players[n].y < (auxGiro.r + r * 0.5))
 				{
-					if (!(ball.x + origen.x < margen) || // Si esta a una
+					if (!(ballGiro.x < margen) || // Si esta a una
 															// distancia mayor
 															// que la del
 															// tiday
-						!(ball.x + origen.x > -margen)
-						|| !(ball.y + origen.y > 0)
-						|| !(ball.y + origen.y < (auxGiro.r + r * 0.5)))
+						!(ballGiro.x > -margen)
+						|| !(ballGiro.y > 0)
+						|| !(ballGiro.y < (auxGiro.r + r * 0.5)))
 					{
 						return false;
 					}
@@ -778,7 +789,7 @@ public class JMPTeam extends ControlSystemSS
 		// Shifts the history down one slot, i to i + 1, before slot 0 is overwritten. A slot
 		// receives the current ball only where slot i already equals it. Otherwise the older value
 		// moves on.
-		for (int i = 0; i < limSup; i++)
+		for (int i = limSup - 1; i >= 0; i--)
 		{
 			if (ballActual.x + miPosicion.x == ballAnteriores[i].x
 					&& ballActual.y + miPosicion.y == ballAnteriores[i].y)
@@ -1074,14 +1085,14 @@ public class JMPTeam extends ControlSystemSS
 			libero.setx(-1.36);
 		}
 
-		// These limits write 1.34 into y, not x.
+		// Away from the goal mouth, x is kept within 1.34.
 		if (delantero.x > 1.34 && (delantero.y > 0.25 || delantero.y < -0.25))
 		{
-			delantero.sety(1.34);
+			delantero.setx(1.34);
 		}
 		if (delantero.x < -1.34 && (delantero.y > 0.25 || delantero.y < -0.25))
 		{
-			delantero.sety(-1.34);
+			delantero.setx(-1.34);
 		}
 
 		// Point on our goal line at the ball's height, used to rank who is nearest our goal.
