@@ -304,8 +304,8 @@ public class TorpedoTeam extends ControlSystemSS {
 	}
 
 	/**
-	 * Finds the teammate furthest along +x, then clears the flag if any opponent is further along
-	 * x; only runs with teammates.
+	 * Finds the teammate furthest toward the opponents' goal, then clears the flag if any opponent
+	 * is further that way; only runs with teammates.
 	 */
 	private void percibeFueraJuego() {
 		if ((companieros.length) > 0) {
@@ -319,7 +319,7 @@ public class TorpedoTeam extends ControlSystemSS {
 
 			// Obtenemos al jugador más lejano cerca de la porteria contraria
 			for (int i = 0; (i < companieros.length); ++i) {
-				if (masLejano.x < companieros[i].x) {
+				if (campo * masLejano.x > campo * companieros[i].x) {
 					masLejano = companieros[i];
 					fueraJuego.setEquipoFueraJuego(true);
 					fueraJuego.setJugFueraJuego(i);
@@ -331,7 +331,7 @@ public class TorpedoTeam extends ControlSystemSS {
 			// COMPROBAMOS SI HAY ALGUNA DE LOS CONTRARIOS DELANTE DEL JUGADOR
 			// MAS LEJANO
 			for (int i = 0; (i < contrarios.length) && (!defensaReplegada); ++i) {
-				if (contrarios[i].x > masLejano.x) {
+				if (campo * contrarios[i].x < campo * masLejano.x) {
 					fueraJuego.setEquipoFueraJuego(false);
 					fueraJuego.setJugFueraJuego(-1);
 					fueraJuego.setFueraJuegoMio(false);
@@ -450,12 +450,13 @@ public class TorpedoTeam extends ControlSystemSS {
 				} else {
 					// SI NO TENGO POSESION DIRIJO AL JUGADOR QUE LA TENGA
 					// EVITANDO COLISION
+					move = (Vec2) pelota.clone();
 					avoidcollision(move);
 				}
 				abstract_robot.setSpeed(tiempo, 1.0);
 				abstract_robot.setSteerHeading(tiempo, move.t);
-				// Only the robot whose number equals the holder index kicks.
-				if (miNumero == posesion.getJugPosesion()) {
+				// Only the robot that holds the ball itself kicks.
+				if (posesion.tengoPosesion()) {
 					// PARA QUE SOLO LANCE EL JUGADOR QUE TIENE LA POSESION
 					abstract_robot.kick(tiempo);
 				}
