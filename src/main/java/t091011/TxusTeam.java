@@ -174,9 +174,9 @@ public class TxusTeam extends ControlSystemSS
   {
     // The goalie stops when the ball is nearly level with it (|y| < .09) or when it already covers
     // the ball's line to our goal while the ball is in our half.
-    if( (Math.abs( posBalonEgo.y )<.09) || (BetweenGoal(posBalon,miPorteria) && BallInOwnZone()) )
+    if( (Math.abs( posBalonEgo.y )<.09) || (BetweenGoal(posBalon,EgoToAbs(miPorteria)) && BallInOwnZone()) )
       abstract_robot.setSpeed(tiempo,0.0);
-    else if( BetweenGoal(posBalon,miPorteria) && !BallInOwnZone() )
+    else if( BetweenGoal(posBalon,EgoToAbs(miPorteria)) && !BallInOwnZone() )
       abstract_robot.setSpeed(tiempo,0.3);
     else
       abstract_robot.setSpeed(tiempo,DEFAULT_SPEED);
@@ -186,7 +186,7 @@ public class TxusTeam extends ControlSystemSS
     // The blocker stops once the ball is within one robot radius of its line or it stands on the
     // ball-to-goal line.
     if( (Math.abs( posBalonEgo.y )<(ROBOT_RADIUS)) ||
-      BetweenGoal(posBalon,miPorteria) )
+      BetweenGoal(posBalon,EgoToAbs(miPorteria)) )
       abstract_robot.setSpeed(tiempo,0.0);
     else
       abstract_robot.setSpeed(tiempo,DEFAULT_SPEED);
@@ -260,12 +260,16 @@ public class TxusTeam extends ControlSystemSS
       abstract_robot.setDisplayString("Bloqueador");
       Vec2 Goalie = new Vec2( 99999, 0 );
       Vec2 blocker = new Vec2( 99999, 0 );
+      double minDist = Double.MAX_VALUE;
       for(int i=0; i<equipoContrario.length;i++)
       {
         // Goalie keeps the last opponent that is nearest to their goal; with none it stays at
         // (99999,0).
-        if( ClosestTo( equipoContrario[i], EgoToAbs(suPorteria) ) )
+        Vec2 toGoal = new Vec2(equipoContrario[i].x, equipoContrario[i].y);
+        toGoal.sub(suPorteria);
+        if( toGoal.r <= minDist )
         {
+          minDist = toGoal.r;
           Goalie.setx(equipoContrario[i].x);
           Goalie.sety(equipoContrario[i].y);
         }
