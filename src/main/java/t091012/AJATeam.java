@@ -66,7 +66,7 @@ public class AJATeam extends ControlSystemSS{
         	if(soyPortero()){
         		if(enNoPeligro(pelota)){
         			this.irCentroCampo();
-        			if((miPelota.r<=0.4) && (pelota.x<=0)){
+        			if((miPelota.r<=0.4) && (pelota.x*equipo<=0)){
         				// Ball more than two robot radii on the goal side of this robot: kicking
         				// now would push it toward the own goal, so the robot curves around it
         				// instead.
@@ -99,8 +99,8 @@ public class AJATeam extends ControlSystemSS{
         				if (this.meHeChocado()) this.esquivar();
         				else this.irAPorteriaContraria();
         			}
-        			if(this.tengoBalon() && this.esta(miPos, "Area") && this.apuntoSuPorteria()) this.chutarPelota();
         		}
+        		if(this.tengoBalon() && this.esta(miPos, "Area") && this.apuntoSuPorteria()) this.chutarPelota();
         			
         	}
         	if(soyDefensa2()){
@@ -113,8 +113,8 @@ public class AJATeam extends ControlSystemSS{
         				if (this.meHeChocado()) this.esquivar();
         				else this.irAPorteriaContraria();
         			}
-        			if(this.tengoBalon() && this.esta(miPos, "Area") && this.apuntoSuPorteria()) this.chutarPelota();
         		}
+        		if(this.tengoBalon() && this.esta(miPos, "Area") && this.apuntoSuPorteria()) this.chutarPelota();
         	}
         	if(soyDelantero1() || soyDelantero2()){
         		if(this.esta(pelota, "miCampo")) this.recuperarPelota();
