@@ -301,6 +301,8 @@ public class BanskoTeam extends ControlSystemSS {
         destino.sub(porteria);
         porteria= abstract_robot.getOpponentsGoal(tiempo);
         double alfa = Math.abs(porteria.t-posicion_balon_rel.t);
+        if(alfa>Math.PI)
+            alfa = Math.PI*2-alfa;
         //si está cerca y la porteria no esta mal situada para chutar se encara a la pelota y avanza
         if (posicion_balon_rel.r<CERCANIA && alfa < Math.PI/16) {//si está más lejos da igual
             abstract_robot.setSteerHeading(tiempo, posicion_balon_rel.t);
@@ -410,15 +412,15 @@ public class BanskoTeam extends ControlSystemSS {
         Vec2[] oponentes = abstract_robot.getOpponents(tiempo);
         Vec2[] compis = abstract_robot.getTeammates(tiempo);
 
-        // Contact is a relative distance of at most 0.061, the 0.06 size plus a small margin.
+        // Contact is a centre distance of at most 0.121, twice the 0.06 size plus a small margin.
         // Opponents are checked before teammates and only the first hit is returned.
         for(int i=0;i<oponentes.length;i++)
-            if(oponentes[i].r <= 0.06+0.001){
+            if(oponentes[i].r <= 2*0.06+0.001){
                 abstract_robot.setDisplayString("Estoy en bloqueo");
                 return oponentes[i];
             }
         for(int i=0;i<compis.length;i++)
-            if(compis[i].r <= 0.06+0.001){
+            if(compis[i].r <= 2*0.06+0.001){
                 abstract_robot.setDisplayString("estoy en bloqueo");
                 return compis[i];
             }

@@ -9,7 +9,7 @@ import es.ucm.fdi.gaia.SBTournament.Match;
 class BanskoTeamTest {
 	@Test
 	void theDefenderFartherFromTheBallKeepsGoal() throws Exception {
-		Match m = new Match("t091014.BanskoTeam", "t070800.DIJ");
+		Match m = new Match("t091014.BanskoTeam", "t070810.VamosEquipo");
 		m.configure();
 		int[] keeping = new int[2];
 		int keeperNearGoal = 0;
