@@ -23,9 +23,9 @@ public class EstadoAntiBloqueo extends State{
 	 */
 	private void regateaLe(Vec2 robotRegateado){
 
-		// Se trabaja sobre una copia del vector, así que el vector del bloqueador que se recibe no
-		// cambia. Como el resultado no se guarda, esta llamada no influye en el movimiento.
-		Vec2 awayfromclosest = new Vec2(robotRegateado.x, robotRegateado.y);
+		// Se modifica el vector recibido, que pasa a apuntar en sentido contrario al bloqueador
+		// con módulo 1.
+		Vec2 awayfromclosest = robotRegateado;
 		double angulo=awayfromclosest.t+Math.PI;
 		awayfromclosest.sett(angulo);
 		awayfromclosest.setr(1.0);
@@ -57,8 +57,10 @@ public class EstadoAntiBloqueo extends State{
 		mirobot.setDisplayString(String.valueOf(pelota.r));
 
 	
-		regateaLe(bloqueador);
-		Vec2 direccion = robot.getTheirgoal();
+		Vec2 esquiva = new Vec2(bloqueador.x, bloqueador.y);
+		regateaLe(esquiva);
+		Vec2 direccion = new Vec2(robot.getTheirgoal().x, robot.getTheirgoal().y);
+		direccion.add(esquiva);
 		robot.setMove(direccion);
 
 		mirobot.setSpeed(time, 0.2);
