@@ -30,9 +30,9 @@ public class EstadoDelanteroAlAcecho extends State {
 		robot.getMove().sety(robot.getTheirgoal().y);
 		robot.getMove().setr(1.0);
 
-		// Compara el ángulo t de la bola con una distancia; con ángulos pequeños se cumple aunque
-		// la bola esté lejos.
-		if (robot.getBall().t < robot.getROBOT_RADIUS() * 1.1) {
+		// Compara la distancia r de la bola con 4 radios de robot, como los demás estados; se
+		// cumple solo si la bola está cerca.
+		if (robot.getBall().r < robot.getROBOT_RADIUS() * 4) {
 			robot.cambiaDeEstado(new EstadoIrPorPelota(robot));
 		} else {
 
