@@ -22,7 +22,7 @@ public class EstadoDelanteroInicial extends State {
 		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
 		mirobot.setDisplayString("Delantero inicial");
 		
-		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().t<robot.getROBOT_RADIUS()*4)){
+		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().r<robot.getROBOT_RADIUS()*4)){
 			
 			// Apunta 0.5 rad desviado de la portería rival.
 			robot.getMove().sett(robot.getTheirgoal().t+.5);
