@@ -22,7 +22,7 @@ public class EstadoEvitarColisiones extends State{
 		robot.get_behind(robot.getBall(),robot.getTheirgoal());
 		robot.avoidcollision();
 
-		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().t<robot.getROBOT_RADIUS()*4)) {
+		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().r<robot.getROBOT_RADIUS()*4)) {
 			robot.cambiaDeEstado(new EstadoLateralInfInicial(robot));
 		}
 		return 0;
