@@ -21,8 +21,8 @@ public class EstadoIrPorPelota extends State {
 		mirobot.setDisplayString("A por la pelota!");
 		robot.get_behind(robot.getBall(),robot.getTheirgoal());
 
-		// Usa el ángulo t de la bola como proxima de distancia, igual que los demás estados.
-		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().t<robot.getROBOT_RADIUS()*4)) {
+		// Usa la distancia r a la bola.
+		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().r<robot.getROBOT_RADIUS()*4)) {
 			
 			if (robot.getRol().toString().equals("Delantero")) {
 				robot.cambiaDeEstado(new EstadoDelanteroInicial(robot));
