@@ -24,14 +24,14 @@ public class EstadoLateralInfInicial extends State {
 		SocSmall mirobot=(SocSmall) this.robot.getAbstractRobot();
 		mirobot.setDisplayString("LateralInf");
 
-		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().t<robot.getROBOT_RADIUS()*4)){
+		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().r<robot.getROBOT_RADIUS()*4) && !robot.hayDelanteroEnArea()){
 			robot.getMove().sett(robot.getTheirgoal().t);
 			robot.getMove().setr(1.0);
 
 			if (java.lang.Math.abs(robot.getRotation()-robot.getTheirgoal().t)<(Math.PI/8)&&(robot.getTheirgoal().r<robot.getROBOT_RADIUS()*15)) {
 				robot.cambiaDeEstado(new EstadoDisparaPorteria(robot));
 			}
-		} else if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().t<robot.getROBOT_RADIUS()*4)  && robot.hayDelanteroEnArea()) {
+		} else if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().r<robot.getROBOT_RADIUS()*4)  && robot.hayDelanteroEnArea()) {
 			robot.cambiaDeEstado(new EstadoRealizarPase(robot));
 		}else {
 			if (robot.getBall().y<0.05){
