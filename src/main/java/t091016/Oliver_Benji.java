@@ -31,7 +31,7 @@ public class Oliver_Benji extends ControlSystemSS {
     //variables locales de cada agente
     private Vec2 [] companieros;
     private roles [] rol;
-    private boolean[] posesion;
+    private static boolean[] posesion;
     private Vec2 pelota;
     private int miNumero;
     long curr_time;
@@ -190,8 +190,8 @@ public class Oliver_Benji extends ControlSystemSS {
 
             // The code keeps whichever of the two midfield differences has the larger x and uses
             // it as the pass direction.
-            Vec2 medioRelativo1 = new Vec2(miPosicion.x - medio1.x, miPosicion.y - medio1.y);
-            Vec2 medioRelativo2 = new Vec2(miPosicion.x - medio2.x, miPosicion.y - medio2.y);
+            Vec2 medioRelativo1 = new Vec2(medio1.x - miPosicion.x, medio1.y - miPosicion.y);
+            Vec2 medioRelativo2 = new Vec2(medio2.x - miPosicion.x, medio2.y - miPosicion.y);
             Vec2 medioRelativo = medioRelativo1;
 
             if (medioRelativo1.x < medioRelativo2.x) {
@@ -259,7 +259,7 @@ public class Oliver_Benji extends ControlSystemSS {
                 // Zone numbers come from cuadrante. In these checks the side condition only guards
                 // the first zone, while the zone after || triggers on either side.
                 if (((milado == -1 && cuadrante(aux) == 2) || cuadrante(aux) == 5)) {
-                    Vec2 delanteroRelativo = new Vec2(miPosicion.x - delantero2.x, miPosicion.y - delantero2.y);
+                    Vec2 delanteroRelativo = new Vec2(delantero2.x - miPosicion.x, delantero2.y - miPosicion.y);
 
 
                     Vec2 objetivo = new Vec2(pelota.x - delanteroRelativo.x, pelota.y - delanteroRelativo.y);
