@@ -268,7 +268,7 @@ public class GuilleTeamOffensive extends ControlSystemSS {
 				if(DFSpot.r > .05) state = DF_OutOfPlace;
 				
 				//We are in position. Locate ball, rotate and shoot.
-				if(DFSpot.r <= .25 && ball.r < .30 && distance(myposition,ourgoal) < distance(ball,ourgoal)) {
+				if(DFSpot.r <= .25 && ball.r < .30 && ourgoal.r < distance(ball,ourgoal)) {
 					state = DF_Active;
 					
 					//if ball close and i´m closer to ball than mygoal.SHOOT! to fw.
@@ -444,7 +444,7 @@ public class GuilleTeamOffensive extends ControlSystemSS {
 					abstract_robot.setDisplayString("FW_Waiting");
 					// Moves to the waiting spot only when it is no more than 1 unit farther from
 					// their goal than from ours; otherwise it stops.
-					if (distance(myposition,theirgoal)-1<=distance(myposition,ourgoal)){
+					if (theirgoal.r-1<=ourgoal.r){
 						abstract_robot.setSteerHeading(curr_time, FWWaitingSpot.t);
 						abstract_robot.setSpeed(curr_time, .9);
 					} else{
