@@ -266,9 +266,9 @@ private void play_conductor() {
     //If within range of half field, kick
 	move.sett(theirgoal.t);
 	abstract_robot.setDisplayString("Conductor");
-    // Quadrant 2 or 0 of our position is the opponent half for our side; the first 10 steps of a
-    // drive never kick.
-    if (	((mipos.quadrant()==2 && SIDE==1)|| (mipos.quadrant()==0 && SIDE==-1)) && contador>10) {
+    // Quadrants 1 and 2, or 0 and 3, of our position are the opponent half for our side; the first
+    // 10 steps of a drive never kick.
+    if (	(((mipos.quadrant()==1 || mipos.quadrant()==2) && SIDE==1)|| ((mipos.quadrant()==0 || mipos.quadrant()==3) && SIDE==-1)) && contador>10) {
         abstract_robot.kick(curr_time);
         abstract_robot.setSpeed(curr_time, 1.0);
     }
