@@ -102,14 +102,6 @@ public class RoboCops extends ControlSystemSS {
 
         yo = abstract_robot.getPosition(curr_time);
 
-        // On the very first step enemigos is still null, so the target falls back to suPorteria,
-        // which is also still null until it is read further down.
-        if (enemigos != null) {
-            destinoHP = golPorteria();
-        } else {
-            destinoHP = suPorteria;
-        }
-
         // Two aim points 0.225 above and below the centre of the opponents' goal, pulled 0.04 back
         // toward our side.
         hotSpot1 = new Vec2(abstract_robot.getOpponentsGoal(curr_time));
@@ -166,6 +158,14 @@ public class RoboCops extends ControlSystemSS {
         suPorteriaA = (Vec2) suPorteria.clone();
         miPorteriaA.add(yo);
         suPorteriaA.add(yo);
+
+        // Chosen after this step's sensors and hot spots are read, so the target uses current
+        // positions.
+        if (enemigos != null) {
+            destinoHP = golPorteria();
+        } else {
+            destinoHP = suPorteria;
+        }
 
 
         // The order matters: goalkeeper and defence are tested last and override chase or attack.
