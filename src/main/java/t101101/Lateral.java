@@ -73,6 +73,8 @@ public class Lateral extends Role {
      eoppteam = worldAPI.getOpponents();
      eteammate = worldAPI.getClosestMate();
      eopponent = worldAPI.getClosestOpponent();
+     gopponent = new Vec2( eopponent.x, eopponent.y );
+     gopponent.add( gplayer );
  }
  
  private void moveBehind( Vec2 eball, Vec2 etarget )
@@ -91,7 +93,7 @@ public class Lateral extends Role {
 	 /*Scalar product of player-ball vector and virtual point*/
 	 behind=Math.cos(Math.abs(eball.t-behindpoint.t));
 	 /*component of virtual point in a vector perpendicular to player ball vector*/
-	 pointside=Math.sin(Math.abs(eball.t-behindpoint.t));
+	 pointside=Math.sin(behindpoint.t-eball.t);
 
   // Make it a 90 degrees turn if we are too much inline.
 	 if( behind > 0 ) 
@@ -141,8 +143,8 @@ public class Lateral extends Role {
  }
 
  /**
-  * True only if no teammate or opponent is strictly nearer to gtarget; egocentric team vectors are
-  * shifted by gplayer into field coordinates.
+  * True only if no teammate or opponent is strictly nearer to gtarget than gplayer; egocentric team
+  * vectors are shifted by this robot's own position into field coordinates.
   */
  private boolean closestTo( Vec2 gplayer, Vec2 gtarget )
  {
@@ -154,7 +156,7 @@ public class Lateral extends Role {
   for( int i=0; i< eourteam.length; i++ )
   {
    temp = new Vec2( eourteam[i].x, eourteam[i].y );
-   temp.add( gplayer );
+   temp.add( this.gplayer );
    temp.sub( gtarget );
    TheirDist = temp.r;
    if ( TheirDist < MyDist ) return false;
@@ -162,7 +164,7 @@ public class Lateral extends Role {
   for( int i=0; i< eoppteam.length; i++ )
   {
    temp = new Vec2( eoppteam[i].x, eoppteam[i].y );
-   temp.add( gplayer );
+   temp.add( this.gplayer );
    temp.sub( gtarget );
    TheirDist = temp.r;
    if ( TheirDist < MyDist ) return false;
@@ -289,8 +291,8 @@ public class Lateral extends Role {
 			   worldAPI.setSpeed(1);
 		   }
 	   } else if(worldAPI.closestToBall()) {
-		   // eball.t is an angle here, compared to 4 player radii.
-		   if ( behindBall(eball,worldAPI.getOpponentsGoal()) && eball.t < worldAPI.getPlayerRadius()*4.0 ) { 
+		   // eball.r is the ball distance here, compared to 4 player radii.
+		   if ( behindBall(eball,worldAPI.getOpponentsGoal()) && eball.r < worldAPI.getPlayerRadius()*4.0 ) { 
 			   nextmove.sett( worldAPI.getOpponentsGoal().t );
 			   nextmove.setr( 1 );
 			   worldAPI.avoidCollisions();
@@ -307,7 +309,7 @@ public class Lateral extends Role {
 	   } else { 
 		   // If the closest opponent is nearest the ball, block it; otherwise head straight for
 		   // the ball.
-		   if( closestTo(worldAPI.getClosestOpponent(), bola ) ){
+		   if( closestTo(gopponent, gball ) ){
 			   if ( !worldAPI.isBlocking(worldAPI.getClosestOpponent()) )
 				   //Interceptar al contrario para que no pueda chutar o cojer la pelota
 				   worldAPI.blockClosest();
@@ -334,7 +336,7 @@ public class Lateral extends Role {
    return(0);
   } else if (!defzone(gball) ){
    if(worldAPI.closestToBall()) {
-    if ( behindBall(eball,eoppgoal) && eball.t < worldAPI.getPlayerRadius()*4.0 ) { 
+    if ( behindBall(eball,eoppgoal) && eball.r < worldAPI.getPlayerRadius()*4.0 ) { 
 			   nextmove.sett( eoppgoal.t);
 			   nextmove.setr( 1 );
 			   if( Math.abs(worldAPI.getSteerHeading()-eoppgoal.t) < Math.PI/8 && eoppgoal.r < worldAPI.getPlayerRadius()*35.0 )          	    		
@@ -355,7 +357,7 @@ public class Lateral extends Role {
    
   } else { // defzone
    if(worldAPI.closestToBall()) {
-    if ( behindBall(eball,eoppgoal) && eball.t < worldAPI.getPlayerRadius()*4.0 ) { 
+    if ( behindBall(eball,eoppgoal) && eball.r < worldAPI.getPlayerRadius()*4.0 ) { 
 			   nextmove.sett( eoppgoal.t);
 			   nextmove.setr( 1 );
 			   worldAPI.avoidCollisions();
@@ -369,7 +371,7 @@ public class Lateral extends Role {
 			          updateActuators();
 			  }
    } else { 
-    if( closestTo( worldAPI.getClosestOpponent(), bola ) ){
+    if( closestTo( gopponent, gball ) ){
      if ( !worldAPI.isBlocking(worldAPI.getClosestOpponent()) )
       worldAPI.blockClosest();
    }else { 

@@ -12,7 +12,7 @@ import support.MatchRun;
 class EquipoTest {
 	@Test
 	void sideBacksMidfieldersAndABlockerOnTheirKeeper() throws Exception {
-		MatchRun run = MatchRun.play("t101101.Equipo", "t101108.Catenaccio", 20000);
+		MatchRun run = MatchRun.play("t101101.Equipo", "t070810.VamosEquipo", 20000);
 		assertEquals(Set.of("Lateral"), run.shown.get(0));
 		assertEquals(Set.of("Lateral"), run.shown.get(1));
 		assertTrue(run.shown.get(2).contains("Medio"), "the Lateral with medio set plays as a midfielder");
