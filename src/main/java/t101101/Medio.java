@@ -196,12 +196,12 @@ public class Medio extends Role {
 		Vec2 temp = new Vec2(gplayer.x, gplayer.y); // My location overall
 		temp.sub(gtarget); // My distance to target
 		double MyDist = temp.r; // gDistance to the target
-		// eourteam and eoppteam are egocentric, so each one is shifted by gplayer before
-		// measuring. Both arrays must be filled by updateSensors first.
+		// eourteam and eoppteam are egocentric, so each one is shifted by this robot's own
+		// position (this.gplayer) before measuring. Both arrays must be filled by updateSensors first.
 		for (int i = 0; i < eourteam.length; i++) {
 			temp = new Vec2(eourteam[i].x, eourteam[i].y); // Their location
 															// relative to me
-			temp.add(gplayer); // Their location overall
+			temp.add(this.gplayer); // Their location overall
 			temp.sub(gtarget); // Location of this team mate to my target
 			double TheirDist = temp.r;
 			if (TheirDist < MyDist) {
@@ -211,7 +211,7 @@ public class Medio extends Role {
 		for (int i = 0; i < eoppteam.length; i++) {
 			temp = new Vec2(eoppteam[i].x, eoppteam[i].y); // Their location
 															// relative to me
-			temp.add(gplayer); // Their location overall
+			temp.add(this.gplayer); // Their location overall
 			temp.sub(gtarget); // Location of this opponent to my target
 			double TheirDist = temp.r;
 			if (TheirDist < MyDist) {
@@ -348,7 +348,7 @@ public class Medio extends Role {
 				// Si no está delate o está despalazado=> voy retrocediendo
 				// mientras me pongo delante para hacer un pase
 				if (behindBall(eball, eoppgoal)
-						&& (eball.t < 4 * worldAPI.getPlayerRadius())) {
+						&& (eball.r < 4 * worldAPI.getPlayerRadius())) {
 					nextmove.sett(eoppgoal.t);
 					nextmove.setr(1.0);
 					// Si el eopponent goal está mirando hacia donde me muevo y
@@ -379,7 +379,7 @@ public class Medio extends Role {
 		} else if (worldAPI.closestToBall()) {
 			// La pelota está en mi campo y soy el más cercano
 			if (behindBall(eball, eoppgoal)
-					&& (eball.t < 4 * worldAPI.getPlayerRadius())) {
+					&& (eball.r < 4 * worldAPI.getPlayerRadius())) {
 				nextmove.sett(eoppgoal.t);
 				nextmove.setr(1.0);
 				// avoidCollisions runs before updateActuators, so the heading set afterwards takes
@@ -398,7 +398,9 @@ public class Medio extends Role {
 			}
 		} else {
 			// Si yo no soy el más cercano malgasto mi tiempo ayudando
-			if (closestTo(worldAPI.getClosestOpponent(), bola)) { // De
+			gopponent = new Vec2(eopponent.x, eopponent.y);
+			gopponent.add(gplayer);
+			if (closestTo(gopponent, gball)) { // De
 																	// todas
 																	// formas
 																	// es
