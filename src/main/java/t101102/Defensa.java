@@ -60,7 +60,7 @@ public class Defensa extends Role {
 
 			// Parte defensiva, bloquean al delantero que más cerca está
 			// Me interesa la bola en mi campo
-			if ((campo == 1 && balon.x >= 0) || (campo == -1 && balon.x < 0)) {
+			if ((campo == 1 && balon.x < 0) || (campo == -1 && balon.x >= 0)) {
 				// Bloqueo al delantero que más amenaza represente. Se
 				// interpreta que el más amenazador es el más cercano
 
@@ -99,8 +99,8 @@ public class Defensa extends Role {
 					}
 				}
 				// Parte de enlace
-			} else if ((campo == 1 && balon.x < 0)
-					|| (campo == -1 && balon.x >= 0)) {
+			} else if ((campo == 1 && balon.x >= 0)
+					|| (campo == -1 && balon.x < 0)) {
 				int i = 0;
 
 				// These four indexed reads assume getTeammates returns at least four entries.
@@ -113,8 +113,8 @@ public class Defensa extends Role {
 				double compi3 = compis[i].distance(balon);
 
 				// Me interesa que estoy más cerca de la bola
-				if ((compi0 > disBalon) || (compi1 > disBalon)
-						|| (compi2 > disBalon) || (compi3 > disBalon)) {
+				if ((compi0 > disBalon) && (compi1 > disBalon)
+						&& (compi2 > disBalon) && (compi3 > disBalon)) {
 					worldAPI.avoidCollisions();
 					worldAPI.setBehindBall(worldAPI.getOpponentsGoal());
 					if (worldAPI.canKick()
