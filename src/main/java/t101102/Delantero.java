@@ -94,9 +94,9 @@ public class Delantero extends Role {
 					} else { // Me interesa que no estoy más cerca que los
 								// compañeros
 						worldAPI.avoidCollisions();
-						// On this side the target passed is the ball itself, not the opponents'
-						// goal as on side 1.
-						worldAPI.setBehindBall(balon);
+						// On this side the target passed is the opponents' goal, as on
+						// side 1.
+						worldAPI.setBehindBall(worldAPI.getOpponentsGoal());
 						if (worldAPI.canKick()) {
 							if (worldAPI.alignedToBallandGoal()) {
 								worldAPI.kick();
