@@ -22,8 +22,8 @@ public class HelperSB {
 		int result = Integer.MIN_VALUE;
 		if (!INIT_DONE)
 			init();
-		// Absolute position would be ball plus player position; this subtracts instead, so cx is
-		// measured differently from G3TM.
+		// Absolute position is ball plus player position, so cx is
+		// measured on the field.
 		Vec2 ball = buildBallAbs(worldAPI);
 		double cx = ball.x;
 		// 1 zona = ANCHO_ZONA
@@ -65,7 +65,7 @@ public class HelperSB {
 
 	private static Vec2 buildAbs(Vec2 ent, Vec2 rel) {
 		Vec2 result = new Vec2(ent.x, ent.y);
-		result.sub(rel);
+		result.add(rel);
 		return result;
 	}
 
