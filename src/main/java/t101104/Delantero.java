@@ -35,7 +35,7 @@ public class Delantero extends Role {
 			case LANZAR:
 				// alguienColisiona returns -1 for no hit, so a hit on index 0 also counts as a
 				// clear line.
-				if((alguienColisiona(worldAPI.getPosition(),worldAPI.getOpponentsGoal())>0)){
+				if((alguienColisiona(new Vec2(0.0, 0.0),worldAPI.getOpponentsGoal())>0)){
 
 					// Only acts on the opponent side of the centre line; on the own side nothing
 					// is steered this step.
