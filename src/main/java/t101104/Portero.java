@@ -53,8 +53,8 @@ public class Portero extends Role {
 				if (result.y > 0.0){
 					worldAPI.setSteerHeading(Math.PI/2);
 					if(posicion < 0.2){
-						// result.x of zero gives an infinite or NaN speed.
-						double m = result.y/result.x;
+						// result.x of zero is taken as a slope of zero.
+						double m = (result.x != 0.0) ? result.y/result.x : 0.0;
 						worldAPI.setSpeed(java.lang.Math.abs(m+0.1));
 					}
 					else{
@@ -63,7 +63,7 @@ public class Portero extends Role {
 				}else{ 
 					worldAPI.setSteerHeading(3*Math.PI/2);
 					if(posicion > -0.2){
-						double m = result.y/result.x;
+						double m = (result.x != 0.0) ? result.y/result.x : 0.0;
 						worldAPI.setSpeed(java.lang.Math.abs(m));
 					}
 					else{
