@@ -128,7 +128,7 @@ public class DefensaDisney extends Role{
 				Vec2 porteriaNuestra = worldAPI.getOurGoal();
 				// colocado is 1 only when both conditions hold; otherwise colocadoDerecha picks
 				// whether to steer toward their goal (1) or ours (2).
-				if( (modulo(porteriaNuestra)*0.7) > (modulo(porteriaContraria)*0.3) && (modulo(porteriaNuestra)*0.9) <= (modulo(porteriaContraria)*0.1) )
+				if( (modulo(porteriaNuestra)*0.7) <= (modulo(porteriaContraria)*0.3) && (modulo(porteriaNuestra)*0.9) > (modulo(porteriaContraria)*0.1) )
 					colocado = 1;
 				else{
 					colocado = 2;
@@ -153,7 +153,7 @@ public class DefensaDisney extends Role{
 				estado = 1;
 				Vec2 porteriaContraria = worldAPI.getOpponentsGoal();
 				Vec2 porteriaNuestra = worldAPI.getOurGoal();
-				if( (modulo(porteriaNuestra)*0.7) > (modulo(porteriaContraria)*0.3) && (modulo(porteriaNuestra)*0.9) <= (modulo(porteriaContraria)*0.1) )
+				if( (modulo(porteriaNuestra)*0.7) <= (modulo(porteriaContraria)*0.3) && (modulo(porteriaNuestra)*0.9) > (modulo(porteriaContraria)*0.1) )
 					colocado = 1;
 				else{
 					colocado = 2;
