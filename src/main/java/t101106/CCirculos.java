@@ -139,6 +139,8 @@ public class CCirculos {
 		int indx2 = indx1;
 		int cont = 0;
 		boolean buscando = true;
+		// An angle that lands exactly on 2PI gives index 8, which is folded back to sector 0.
+		if ( indx2 == 8 ) indx2 = 0;
 		// Probes the start sector first, then its neighours on alternating sides. Steps of -1, +2,
 		// -3, +4 visit i, i-1, i+1, i-2, i+2 and so on. After 8 blocked probes the last index is
 		// used anyway.
