@@ -59,13 +59,26 @@ public class Calculos {
 		return true;
 	}
 	
+	private static boolean acotar(double start, double dir, double length, double min, double max, double[] rango) {
+		if (!interseccionRayo1d(start, dir, length, min, max, rango[0], rango[1])) return false;
+		if (dir < 1e-8 && dir > -1e-8) return true;
+		double t0 = (min - start)/dir;
+		double t1 = (max - start)/dir;
+		rango[0] = Math.max(rango[0], Math.min(t0, t1));
+		rango[1] = Math.min(rango[1], Math.max(t0, t1));
+		return true;
+	}
+	
 	public static boolean interseccionRayo2d(Vec2 start, Vec2 dir, double length, Vec2 min, Vec2 max,Vec2 penter, Vec2 pexit) {
 		// Start unbounded so that the first axis sets the interval and the second narrows it.
 		Double enter = Double.NEGATIVE_INFINITY;
 		Double exit = Double.POSITIVE_INFINITY;
 		
-		if (interseccionRayo1d(start.x, dir.x, length, min.x, max.x, enter, exit) == false) return false; //si no se encuentra en eje x, vete
-		if (interseccionRayo1d(start.y, dir.y, length, min.y, max.y, enter, exit) == false) return false; //si no se encuentra en eje y, vete
+		double[] rango = {enter, exit};
+		if (acotar(start.x, dir.x, length, min.x, max.x, rango) == false) return false; //si no se encuentra en eje x, vete
+		if (acotar(start.y, dir.y, length, min.y, max.y, rango) == false) return false; //si no se encuentra en eje y, vete
+		enter = rango[0];
+		exit = rango[1];
 		
 		penter.x = start.x + dir.x * enter;
 		penter.y = start.y + dir.y * enter;
