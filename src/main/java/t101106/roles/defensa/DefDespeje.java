@@ -55,7 +55,7 @@ public class DefDespeje implements State {
        			oponentes[i] = Calculos.mirrorVec(oponentes[i],wapi);
        			// The defender waits when it is at the ball and the opponent holding it is past
        			// the centre after mirroring.
-       			if ( wapi.getPosition().distance(ball) < wapi.getPlayerRadius()*2 && oponentes[i].x > 0 )
+       			if ( ball.r < wapi.getPlayerRadius()*2 && oponentes[i].x > 0 )
        				wapi.setSpeed(0.0);
        			else
        				wapi.setBehindBall(wapi.getOpponentsGoal());               				
