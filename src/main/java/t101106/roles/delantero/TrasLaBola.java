@@ -41,13 +41,14 @@ public class TrasLaBola implements State {
 				Vec2 enemigo = new Vec2();
 				boolean hayEnemigo = enemigoCercano(wapi, enemigo);
 				double angulo;
-				// If an opponent is close, the aim is moved 0.2 in y away from it. Only
-				// direccionAlt.y is written, so its x keeps whatever value it last had.
+				// If an opponent is close, the aim is moved 0.2 in y away from it, keeping the
+				// same x as the goal direction.
 				if (hayEnemigo) {
+					direccionAlt.setx(direccion.x);
 					if (enemigo.y > 0)
-						direccionAlt.y = direccion.y - 0.2;
+						direccionAlt.sety(direccion.y - 0.2);
 					else
-						direccionAlt.y = direccion.y + 0.2;
+						direccionAlt.sety(direccion.y + 0.2);
 					angulo = cc.pushToPointToDest(wapi.getBall(), direccionAlt);
 				} else {
 					angulo = cc.pushToPointToDest(wapi.getBall(), direccion);
@@ -68,10 +69,11 @@ public class TrasLaBola implements State {
 				boolean hayEnemigo = enemigoCercano(wapi, enemigo);
 				double angulo;
 				if (hayEnemigo) {
+					direccionAlt.setx(direccion.x);
 					if (enemigo.y > 0)
-						direccionAlt.y = direccion.y - 0.2;
+						direccionAlt.sety(direccion.y - 0.2);
 					else
-						direccionAlt.y = direccion.y + 0.2;
+						direccionAlt.sety(direccion.y + 0.2);
 					angulo = cc.pushToPointToDest(wapi.getBall(), direccionAlt);
 				} else {
 					angulo = cc.pushToPointToDest(wapi.getBall(), direccion);
@@ -89,7 +91,7 @@ public class TrasLaBola implements State {
 		// of x. The copied position is the last one examined, so if none matches it holds the last
 		// opponent.
 		for (int i = 0; (!enc) && (i < oponentes.length); i++) {
-			enc = (oponentes[i].r < 0.15) && (oponentes[i].x > (0.01) * wapi.getFieldSide());
+			enc = (oponentes[i].r < 0.15) && (oponentes[i].x * wapi.getFieldSide() > (0.01));
 			enemigo.setx(oponentes[i].x);
 			enemigo.sety(oponentes[i].y);
 		}
