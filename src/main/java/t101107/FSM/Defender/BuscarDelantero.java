@@ -34,6 +34,7 @@ public class BuscarDelantero extends State{
         // If no mate is under 100 from the goal, x and y stay 0. The target is 0.1 behind the
         // forward, toward our own side.
         Vec2 posDelante = new Vec2(x, y);
+        posDelante.add(wa.getPosition());
         Vec2 destino=new Vec2(-0.1 * wa.getFieldSide(),0.0);
         destino.add(posDelante);
         muevete(wa, destino);
