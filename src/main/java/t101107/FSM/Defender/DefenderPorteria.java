@@ -77,7 +77,7 @@ public class DefenderPorteria extends State {
             wa.kick();
         }
 
-        if (wa.canKick() && (wa.getFieldSide() == -1) && (wa.getBall().t < -Math.PI) && (wa.getBall().t > Math.PI)) {
+        if (wa.canKick() && (wa.getFieldSide() == -1) && (wa.getBall().t > -Math.PI) && (wa.getBall().t < Math.PI)) {
             wa.kick();
         }
         sigEstado(wa);
