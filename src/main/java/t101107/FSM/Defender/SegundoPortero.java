@@ -167,7 +167,7 @@ public class SegundoPortero extends State {
 				wa.kick();
 			}
 			if (wa.canKick()) {
-				if (wa.getFieldSide() == -1 && wa.getBall().t < -Math.PI  && wa.getBall().t > Math.PI){
+				if (wa.getFieldSide() == -1 && wa.getBall().t > -Math.PI  && wa.getBall().t < Math.PI){
 					wa.kick();
 				}
 			}
