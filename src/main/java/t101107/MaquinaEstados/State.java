@@ -29,6 +29,7 @@ public abstract class State {
 	/** Controller this is running */
 	protected MiJugador role;
 	protected Estado nombre;
+	private double anguloChut;
 	/**
 	* Init this state.
 	*/
@@ -169,7 +170,7 @@ public abstract class State {
 		// ArrayIndexOutOfBoundsException.
 		while(i!=5){
 			Vec2 aux = oponentes[i];
-			if(wa.getPosition().distance(aux)>=0.15){//PROBAR POR SI SOBRAN CONDICIONES
+			if(aux.r<0.15){//PROBAR POR SI SOBRAN CONDICIONES
 				n++;
 			}
 			i++;
@@ -281,6 +282,7 @@ public abstract class State {
 			}
 		}
 		if(encontrado){
+			anguloChut = angulo;
 			wa.setSteerHeading(angulo);
 			return true;
 		}else{
@@ -290,14 +292,20 @@ public abstract class State {
 
 
 	public boolean hayObstaculos(WorldAPI wa,Vec2 porteria,Vec2 position){
-		// pMas and pMenos are the same point, so no obstacle angle can be strictly between them
-		// and this always returns false.
-		Vec2 pMas = new Vec2(porteria.x,porteria.y);
-		Vec2 pMenos = new Vec2(porteria.x,porteria.y);
+		// pMas and pMenos lie one player radius either side of the goal point, seen from position;
+		// an obstacle whose angle falls within that span counts as in the way.
+		Vec2 pMas = new Vec2(porteria.x,porteria.y+wa.getPlayerRadius());
+		pMas.sub(position);
+		Vec2 pMenos = new Vec2(porteria.x,porteria.y-wa.getPlayerRadius());
+		pMenos.sub(position);
+		Vec2 centro = new Vec2(porteria.x,porteria.y);
+		centro.sub(position);
+		double ancho = Math.abs(Math.atan2(Math.sin(pMas.t-pMenos.t), Math.cos(pMas.t-pMenos.t)))/2;
 		Vec2[] o = wa.getObstacles();
 		boolean hay = false;
 		for(int i = 0; i<o.length; i++){
-			if(o[i].t < pMas.t && o[i].t > pMenos.t) hay = true;
+			double d = o[i].t - centro.t;
+			if(Math.abs(Math.atan2(Math.sin(d), Math.cos(d))) < ancho) hay = true;
 		}
 		return hay;
 	}
@@ -326,10 +334,11 @@ public abstract class State {
                             if(wa.blocked()){role.setSigEstado("Desbloquearse");}
 
                             double angulo=0;
-                            // angulo is passed by value, so puedoChutar cannot change it here; it
-                            // stays 0 and the heading check below compares against 0.
+                            // angulo is passed by value, so puedoChutar cannot change it here; the
+                            // heading it found is read back from anguloChut.
                             if(puedoChutar(wa,angulo)){
                             //Si he podido ir y cumple condiciones para chut, chuto
+                            	angulo = anguloChut;
                             	wa.setSteerHeading(angulo);
                                 if(wa.getSteerHeading()==angulo) role.setSigEstado("ChutarGol");
 
@@ -735,11 +744,12 @@ public abstract class State {
 			Iterator<Map.Entry<Double,Vec2>> it = lista.entrySet().iterator();
 			while(it.hasNext()){
 				Map.Entry pairs = (Map.Entry) it.next();
-				Vec2 aux= (Vec2) pairs.getValue();
+				Vec2 aux= new Vec2((Vec2) pairs.getValue());
+				aux.add(wa.getPosition());
 				if(wa.getFieldSide()==1){//Lado Sol
 					// A mate counts as a keeper when within two player radii of our goal line and
-					// with |y| below 0.25; the mates' coordinates are used as returned, with no
-					// position added.
+					// with |y| below 0.25; the player's position is added to each mate vector to
+					// give field coordinates.
 					if(aux.x < topeXWest + wa.getPlayerRadius()*2){
 						if(aux.y < topeYNorth && aux.y > topeYSouth){
 							nPorteros++;
