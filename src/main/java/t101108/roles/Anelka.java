@@ -80,8 +80,8 @@ public class Anelka extends Role {
 			if (worldAPI.blocked()) 
 				worldAPI.avoidCollisions();
 			// retrocedemos hacia nuestra portería mientras no estemos claramente más cerca de ella
-			else if (((CatenaccioTeamManager) worldAPI.getTeamManager()).distance(worldAPI.getPosition(),worldAPI.getOpponentsGoal()) -1.0 <=
-					 ((CatenaccioTeamManager) worldAPI.getTeamManager()).distance(worldAPI.getPosition(),worldAPI.getOurGoal()))
+			else if (worldAPI.getOpponentsGoal().r -1.0 <=
+					 worldAPI.getOurGoal().r)
 			{
 				// Heads back toward our goal until we are more than 1.0 closer to it than to
 				// theirs.
