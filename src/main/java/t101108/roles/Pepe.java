@@ -44,14 +44,14 @@ public class Pepe extends Role {
 		// Same guard-spot geometry as Casillas, but with a 0.75 radius so the defender stands
 		// farther out.
 		double alpha = Math.asin(y/l);
-		PepeSpot.setx (worldAPI.getOurGoal().x - Math.min(0.75*lado,l)*Math.cos(alpha));
+		PepeSpot.setx (worldAPI.getOurGoal().x - lado*Math.min(0.75,l)*Math.cos(alpha));
 		PepeSpot.sety(worldAPI.getOurGoal().y + Math.min(0.75,l)*Math.sin(alpha));
 		state = Esperando;
 		
 		// The Activo test also requires us to be closer to our goal than the ball is, so we only
 		// step in from the goal side.
 		if (PepeSpot.r>0.05) state = Descolocado;
-		if (PepeSpot.r<=0.25 && worldAPI.getBall().r < 0.3 && ((CatenaccioTeamManager) worldAPI.getTeamManager()).distance(worldAPI.getPosition(),worldAPI.getOurGoal())
+		if (PepeSpot.r<=0.25 && worldAPI.getBall().r < 0.3 && ((CatenaccioTeamManager) worldAPI.getTeamManager()).distance(new Vec2(0,0),worldAPI.getOurGoal())
 			<
 			((CatenaccioTeamManager) worldAPI.getTeamManager()).distance(worldAPI.getBall(),worldAPI.getOurGoal())) state = Activo;
 		
