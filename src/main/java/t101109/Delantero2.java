@@ -44,9 +44,9 @@ public class Delantero2 extends Role{
 		case 1: //Estado bloquear portero
 			worldAPI.setDisplayString("Bloquear su portero");
 			worldAPI.blockGoalKeeper();
-			// The ball heading is checked only from above, so any negative angle also counts as
+			// The ball heading is checked on both sides, so only a small angle counts as
 			// ahead.
-			if (worldAPI.getBall().t < 0.1){
+			if (Math.abs(worldAPI.getBall().t) < 0.1){
 				estado = 2;
 			}
 			break;
@@ -55,7 +55,7 @@ public class Delantero2 extends Role{
 			if(worldAPI.canKick() && worldAPI.alignedToBallandGoal()){
 				worldAPI.kick();
 			} 
-			if (worldAPI.getBall().t > 0.1){
+			if (Math.abs(worldAPI.getBall().t) > 0.1){
 				estado = 1;
 			}
 			break;
