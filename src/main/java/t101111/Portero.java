@@ -174,8 +174,9 @@ public class Portero extends Role {
 				move.sett(worldAPI.getSteerHeading() + 1);
 			else
 				move.sett(worldAPI.getSteerHeading() - 1);
-		}
+		} else
+			return;
 		worldAPI.setSteerHeading(move.t);
-		worldAPI.setSpeed(move.r);
+		worldAPI.setSpeed(this.move.r);
 	}
 }
