@@ -12,7 +12,7 @@ public class Desmarcandose implements State {
 	}
 
 	/**
-	 * Heads toward (0.15 * fieldSide, 0) and stops once within 0.1 of x and y below 0.1.
+	 * Heads toward (0.15 * fieldSide, 0) and stops once within 0.1 of it in both x and y.
 	 */
 	public int takeStep(WorldAPI worldAPI, Role rol, String anterior) {
 		if (worldAPI.blocked() || worldAPI.teammateBlocking())
@@ -27,7 +27,7 @@ public class Desmarcandose implements State {
 		worldAPI.setSteerHeading((new Vec2(b, a)).t);
 		worldAPI.setSpeed(1.0);
 		if ((Math.abs(worldAPI.getPosition().x + 0.15*(-worldAPI.getFieldSide())) < 0.1)
-			&& (worldAPI.getPosition().y < 0.1)){
+			&& (Math.abs(worldAPI.getPosition().y) < 0.1)){
 			worldAPI.setSpeed(0.0);
 			((Echo)rol).cambiarEstado("Esperando");
 		}
