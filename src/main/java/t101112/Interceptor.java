@@ -69,7 +69,7 @@ public class Interceptor implements State {
 				
 				System.out.println(velocidadBalon);
 				System.out.println(anguloDef);
-				worldAPI.setSpeed(0.0);
+				worldAPI.setSteerHeading(anguloDef);
 				worldAPI.setSpeed(1.0);
 				// Within 0.02 of touching the ball, the role hands off to its next state.
 				if(worldAPI.getBall().r-worldAPI.getPlayerRadius()<0.02){
