@@ -31,7 +31,7 @@ public class Retornador implements State {
 		worldAPI.setSpeed(1.0);
 		// Transitions cast to Bravo, so this state only works for that role.
 		if ((Math.abs(worldAPI.getPosition().x + 1*worldAPI.getFieldSide()) < 0.1)
-			&& (worldAPI.getPosition().y - 0.25 < 0.1))
+			&& (Math.abs(worldAPI.getPosition().y - 0.25) < 0.1))
 			((Bravo)rol).cambiarEstado("Defendiendo");
 		if ((worldAPI.getBall().x + worldAPI.getPosition().x)*worldAPI.getFieldSide() < 0.0)
 			((Bravo)rol).cambiarEstado("Interceptando");
