@@ -30,7 +30,7 @@ public class Retornador2 implements State {
 		worldAPI.setSpeed(1.0);
 		// Casts to Charlie, so only that role can use this state.
 		if ((Math.abs(worldAPI.getPosition().x + 1*worldAPI.getFieldSide()) < 0.1)
-			&& (worldAPI.getPosition().y + 0.25 < 0.1))
+			&& (Math.abs(worldAPI.getPosition().y + 0.25) < 0.1))
 			((Charlie)rol).cambiarEstado("Defendiendo"); 
 		if ((worldAPI.getBall().x + worldAPI.getPosition().x)*worldAPI.getFieldSide() < 0.0)
 			((Charlie)rol).cambiarEstado("Interceptando");
