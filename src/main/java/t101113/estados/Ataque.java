@@ -23,7 +23,7 @@ public class Ataque implements State {
 		if (posPelota.r <= 0.3) {
 			// Comprobamos si es viable chutar a puerta o debe llevar la pelota
 			// un poco mas
-			if (Math.abs(worldAPI.getPosition().t - worldAPI.getOpponentsGoal().t) < Math.PI / 8
+			if (Math.abs(posPelota.t - worldAPI.getOpponentsGoal().t) < Math.PI / 8
 					&& worldAPI.getOpponentsGoal().r < (15.0 * worldAPI.getPlayerRadius())) {
 				worldAPI.kick();
 			} else {
