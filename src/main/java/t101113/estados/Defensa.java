@@ -10,7 +10,7 @@ import teams.rolebased.Role;
 import teams.rolebased.WorldAPI;
 
 /**
- * Defender state; the bloqueando field is per instance and is never reset once set.
+ * Defender state; the bloqueando field is per instance and is reset when the ball leaves our half.
  */
 public class Defensa implements State {
 
@@ -32,6 +32,7 @@ public class Defensa implements State {
 			bloqueando = true;
 			worldAPI.setBehindBall(worldAPI.getBall());
 		} else {
+			bloqueando = false;
 			// Varia dependiendo de la posición de la pelota y se queda a su
 			// altura pero retrasado en el eje x.
 			int campo = worldAPI.getFieldSide();
