@@ -28,9 +28,9 @@ public class Funciones {
 		if (posCerc.t <= 1.57) {
 			worldAPI.setSteerHeading(posCerc.t + 3.92);
 		} else if (posCerc.t <= 3.14) {
-			worldAPI.setSteerHeading(posCerc.t + 5.49);
+			worldAPI.setSteerHeading(posCerc.t + 2.33);
 		} else if (posCerc.t <= 4.71) {
-			worldAPI.setSteerHeading(posCerc.t + 0.78);
+			worldAPI.setSteerHeading(posCerc.t + 3.92);
 		} else if (posCerc.t <= 6.28) {
 			worldAPI.setSteerHeading(posCerc.t + 2.33);
 		} else {
