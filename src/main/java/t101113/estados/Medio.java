@@ -66,7 +66,7 @@ public class Medio implements State {
 				}
 			} else if (pelota.y < -0.3) {
 				if (worldAPI.getPosition().y > -0.3 && worldAPI.getPosition().y < -0.2
-						&& worldAPI.getPosition().x > -1 * campo && worldAPI.getPosition().x < -0.9 * campo) {
+						&& worldAPI.getPosition().x * campo > -1 && worldAPI.getPosition().x * campo < -0.9) {
 					worldAPI.setSteerHeading(0.0);
 					worldAPI.setSpeed(0.0);
 				} else {
@@ -82,7 +82,7 @@ public class Medio implements State {
 			else {
 
 				if (worldAPI.getPosition().y > -0.1 && worldAPI.getPosition().y < 0.1
-						&& worldAPI.getPosition().x > -1 * campo && worldAPI.getPosition().x < -0.9 * campo) {
+						&& worldAPI.getPosition().x * campo > -1 && worldAPI.getPosition().x * campo < -0.9) {
 					worldAPI.setSteerHeading(0.0);
 					worldAPI.setSpeed(0.0);
 				} else {
