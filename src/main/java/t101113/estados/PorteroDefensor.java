@@ -45,7 +45,7 @@ public class PorteroDefensor implements State{
                 if(TipoJugadores.Portero==tipo) comp.setPorteroBloqueado(false);
                 // Being inside the middle half of the field counts as too far out, so the robot
                 // heads back to a free spot in our goal first.
-                if(Math.abs(worldAPI.getPosition().x)<0.5*worldAPI.getFieldSide()){
+                if(Math.abs(worldAPI.getPosition().x)<0.5*Math.abs(worldAPI.getFieldSide())){
                     worldAPI.setDisplayString("Vuelvo!");
                     Vec2 posPorteria=Funciones.posLibrePorteria(worldAPI,worldAPI.getOurGoal());
                     worldAPI.avoidCollisions();
