@@ -11,7 +11,7 @@ public class GameResult implements CaseComponent{
 	 * Every instance reports the same id attribute; nothing here tells two results apart.
 	 */
 	public Attribute getIdAttribute() {
-		return new Attribute("Valoracion Resultado", this.getClass());
+		return new Attribute("resultadoSolucion", this.getClass());
 		
 	}
 
