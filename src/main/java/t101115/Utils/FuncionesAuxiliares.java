@@ -61,7 +61,7 @@ public class FuncionesAuxiliares {
      */
     public static boolean bloquearMasCercanoPorteria(WorldAPI w) {
         Vec2[] oponentes = w.getOpponents();
-        Vec2 porteria = w.getOpponentsGoal();
+        Vec2 porteria = getCoordenadasAbsolutas(w.getOpponentsGoal(), w.getPosition());
         //obtengo la posición absoluta de todos los opponents
         for (int i=0; i<oponentes.length; i++) {
             oponentes[i] = getCoordenadasAbsolutas(oponentes[i], w.getPosition());
@@ -69,20 +69,21 @@ public class FuncionesAuxiliares {
         Vec2 opCercano = new Vec2();
         //obtengo cual es el mas cercano
         opCercano = FuncionesAuxiliares.closestTo(oponentes, porteria);
+        Vec2 dirOp = new Vec2(opCercano.x - w.getPosition().x, opCercano.y - w.getPosition().y);
         //voy hacia el opponent.
         if ((opCercano.y > 0.25) || (opCercano.y < -0.25)) {
-            w.setSteerHeading(opCercano.t);
+            w.setSteerHeading(dirOp.t);
             w.setSpeed(1);
             w.setDisplayString("A por el portero");
             return true;
         } else {
             if(w.getFieldSide() == 1 && ((opCercano.x < 1) && (opCercano.x > 0))) {
-                w.setSteerHeading(opCercano.t);
+                w.setSteerHeading(dirOp.t);
                 w.setSpeed(1);
                 w.setDisplayString("A por el portero");
                 return true;
             } else if(w.getFieldSide() == -1 && ((opCercano.x > -1) && (opCercano.x < 0))){
-                w.setSteerHeading(opCercano.t);
+                w.setSteerHeading(dirOp.t);
                 w.setSpeed(1);
                 w.setDisplayString("A por el portero");
                 return true;
@@ -101,10 +102,10 @@ public class FuncionesAuxiliares {
      *
      */
     public static boolean bloquearMasCercanoAMi(WorldAPI w) {
-        // The opponents are relative to this player, and so is the position passed as the
-        // reference point, so the two frames differ.
+        // The opponents are relative to this player, so the reference point is the origin of
+        // that same frame.
         Vec2[] oponentes = w.getOpponents();
-        Vec2 miposicion = w.getPosition();
+        Vec2 miposicion = new Vec2(0,0);
         Vec2 opCercano = new Vec2();
         // Obtengo el que está más cerca de mí.
         opCercano = FuncionesAuxiliares.closestTo(oponentes, miposicion);
@@ -274,7 +275,7 @@ public class FuncionesAuxiliares {
             w.setSteerHeading(0);
             w.setSpeed(1);
         }
-        else if (jugador.t < Math.PI/2 && jugador.t>Math.PI*3/2){
+        else if ((jugador.t < Math.PI/2 && jugador.t > -Math.PI/2) || jugador.t>Math.PI*3/2){
             w.setSteerHeading(Math.PI);
             w.setSpeed(1);
         }
