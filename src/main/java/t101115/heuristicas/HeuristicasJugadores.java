@@ -149,11 +149,11 @@ public class HeuristicasJugadores {
 					//un punto si el compañero no esta bloqueado
 					if(!colegaBloqueado[i])
 						puntuacionInicial++;	
-					if(posColega[i].r > 1.4 && posColega[i].r < 0.5)
+					if(posColega[i].r > 1.4 || posColega[i].r < 0.5)
 						puntuacionInicial = -1;
 					//si el compañero está en nuestro lado del campo no me interesa pasarle
-					if(((posColega[i].x > 0.0) && (nuestroCampo == -1)) ||
-							((posColega[i].x < 0.0) && (nuestroCampo == 1)))
+					if(((getCoordenadasAbsolutas(posColega[i], posJugador).x > 0.0) && (nuestroCampo == -1)) ||
+							((getCoordenadasAbsolutas(posColega[i], posJugador).x < 0.0) && (nuestroCampo == 1)))
 						puntuacionInicial--;
 					//compañero en el area
 					if(colegaEnArea(posColega[i],posJugador))
@@ -229,7 +229,7 @@ public class HeuristicasJugadores {
 		puntuacionInicial = 1.0/(numObstaculosPelota + 1);
 		/* si me dirijo hacia la zona de ataque +1.0 */
 
-		if(((worldAPI.getSteerHeading() < Math.PI) && (worldAPI.getSteerHeading() > 3*Math.PI)) && 
+		if(((worldAPI.getSteerHeading() > Math.PI/2) && (worldAPI.getSteerHeading() < 3*Math.PI/2)) && 
 				(nuestroCampo == -1))
 		{
 			puntuacionInicial += 1.0;
@@ -299,7 +299,7 @@ public class HeuristicasJugadores {
 		
 		//calculo de datos necesarios
 		Vec2[] contrarios = worldAPI.getOpponents();
-		Vec2 suPorteria = worldAPI.getOpponentsGoal();
+		Vec2 suPorteria = getCoordenadasAbsolutas(worldAPI.getOpponentsGoal(), posJugador);
 		// This turns each opponent into absolute coordinates using the player position stored by
 		// the last call to prepararDatosHeuristicas, not the current one.
 		for(int i = 0;i < contrarios.length; i++)
@@ -326,7 +326,7 @@ public class HeuristicasJugadores {
 			if(nuestroCampo == 1)		
 				{if(Math.abs(FuncionesAuxiliares.getCoordenadasAbsolutas(posPelota, posJugador).x)>0.25)
 						valor += 0.2;}
-			else{ if(Math.abs(FuncionesAuxiliares.getCoordenadasAbsolutas(posPelota, posJugador).x) < -0.25)
+			else{ if(FuncionesAuxiliares.getCoordenadasAbsolutas(posPelota, posJugador).x < -0.25)
 						valor += 0.2;}
 			
 			return new Tupla(valor, null);
@@ -549,7 +549,7 @@ public class HeuristicasJugadores {
 		}
 		//aux es la posicion absoluta del contrario mas cercano a su puerta
 		Vec2 aux = new Vec2();
-		aux = FuncionesAuxiliares.closestTo(contrarios, suPorteria);
+		aux = FuncionesAuxiliares.closestTo(contrarios, getCoordenadasAbsolutas(suPorteria, miPos));
 		
 		// An absolute |x| above 1.135 for the opponent nearest their goal counts as a keeper in
 		// place.
