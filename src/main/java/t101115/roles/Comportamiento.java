@@ -532,12 +532,12 @@ public class Comportamiento {
         if (worldAPI.blocked()) {
             
             if (worldAPI.opponentBlocking()) {
-                // Negating the heading points the player directly away from the blocking robot.
-                worldAPI.setSteerHeading(-worldAPI.getClosestOpponent().t);
+                // Adding PI to the heading points the player directly away from the blocking robot.
+                worldAPI.setSteerHeading(worldAPI.getClosestOpponent().t + Math.PI);
                 worldAPI.setSpeed(1.00);
                 return 0;
             } else if (worldAPI.teammateBlocking()) {
-                worldAPI.setSteerHeading(-worldAPI.getClosestMate().t);
+                worldAPI.setSteerHeading(worldAPI.getClosestMate().t + Math.PI);
                 worldAPI.setSpeed(1.00);
                 return 0;
             }
