@@ -192,9 +192,9 @@ public class PorteroPrincipal extends Comportamiento {
 			//Ya nos hemos colocado delante y mirando hacia abajo del rival hemos de ALEJARNOS
 			estadoDesb = Estado.ALEJANDO;
 		}
-		// Leave ALEJANDO only after the blocker's absolute y is at least 0.25 away from the
-		// keeper. The side the keeper ended up on decides which way it goes around.
-		if ((Math.abs(getCoordenadasAbsolutas(posBloq, posJugador).y)>=0.25)&&(estadoDesb==Estado.ALEJANDO)){
+		// Leave ALEJANDO only after the blocker is at least 0.25 away from the keeper in y. The
+		// side the keeper ended up on decides which way it goes around.
+		if ((Math.abs(posBloq.y)>=0.25)&&(estadoDesb==Estado.ALEJANDO)){
 			if (posJugador.y>=0.25){
 				//Ya nos hemos alejado lo suficiente por lo tanto ahora toca RODEAR el bloqueador hacia abajo
 				estadoDesb = Estado.RODEOHaciaAbajo;
