@@ -108,9 +108,10 @@ public class PorteroSecundario extends Comportamiento{
 					posBloqueador.sett(radianes+factorDesbloqueo+0.5);
 				}
 				worldAPI.setSpeed(0.0);
-				// The keeper turns in place first and moves only once the heading is exactly equal
-				// to the target. In both cases unblocking continues.
-				if (worldAPI.getSteerHeading()!=posBloqueador.t){
+				// The keeper turns in place first and moves only once the heading is within 0.01 rad
+				// of the target, whatever turn the target is given in. In both cases unblocking continues.
+				double giro = posBloqueador.t - worldAPI.getSteerHeading();
+				if (Math.abs(Math.atan2(Math.sin(giro), Math.cos(giro)))>0.01){
 					worldAPI.setSteerHeading(posBloqueador.t);
 					return true;
 				}else{
