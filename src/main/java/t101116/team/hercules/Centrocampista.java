@@ -48,8 +48,11 @@ public class Centrocampista implements Estado {
 			// Passes to the attacker unless it is missing or within five radii, then aims at goal.
 			if (atacante == null || myPos.distance(atacante.getWorldApi().getPosition())<5.0*w.getPlayerRadius())
                 objetivo = w.getOpponentsGoal();
-			else
-				objetivo = atacante.getWorldApi().getPosition();
+			else {
+				Vec2 posAtacante = atacante.getWorldApi().getPosition();
+				objetivo = new Vec2(posAtacante.x, posAtacante.y);
+				objetivo.sub(myPos);
+			}
 
 		    // Kicks only when facing the target within pi/16 and no opponent stands close ahead.
 		    if (role.miroHacia(objetivo)) {
