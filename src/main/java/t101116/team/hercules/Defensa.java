@@ -59,8 +59,11 @@ public class Defensa implements Estado {
 			// Same five-radius threshold as the midfield pass choice.
 			if (atacante == null || myPos.distance(atacante.getWorldApi().getPosition())<DIST_MAX_PORTERIA*w.getPlayerRadius())
                 objetivo = w.getOpponentsGoal();
-			else
-				objetivo = atacante.getWorldApi().getPosition();
+			else {
+				Vec2 posAtacante = atacante.getWorldApi().getPosition();
+				objetivo = new Vec2(posAtacante.x, posAtacante.y);
+				objetivo.sub(myPos);
+			}
 
 			if (role.miroHacia(objetivo)) {
 	        w.setSpeed(1.0);
