@@ -82,8 +82,8 @@ public class Portero implements Estado {
 		pos.sub(mi_porteria);
 		double dist = Math.abs(pos.r / mi_radio);
 		if (dist < DIST_MUY_PELIGROSA) {
-			pos.sety(pelota.y);
-			pos.setx(mi_porteria.x);
+			pos.sety(pelota.y - mi_porteria.y);
+			pos.setx(0);
 		}
 		else
 			if (dist > DIST_MAX_PORTERIA)
