@@ -289,7 +289,7 @@ public class Jugador extends Role {
 
 		// Primero, comprueba si es posible es posible tirar la pelota hacia la
 		// porteria contraria
-		if ((myGoal == -1 && ((miPos.t < Math.PI / 4 && miPos.t >= 0) || (miPos.t <= 0 && miPos.t > 2 * Math.PI - Math.PI / 4))) || ((myGoal == 1) && (miPos.t >= Math.PI * 3 / 4 && miPos.t <= Math.PI * 5 / 4))) {
+		if ((myGoal == -1 && ((miPos.t < Math.PI / 4 && miPos.t >= 0) || (miPos.t <= 0 && miPos.t > -Math.PI / 4) || miPos.t > 2 * Math.PI - Math.PI / 4)) || ((myGoal == 1) && (miPos.t >= Math.PI * 3 / 4 && miPos.t <= Math.PI * 5 / 4))) {
 			worldAPI.kick();
 		}
 		
@@ -333,7 +333,7 @@ public class Jugador extends Role {
 
 		// Primero, comprueba si es posible es posible tirar la pelota hacia la
 		// porteria contraria
-		if ((myGoal == -1 && ((miPos.t < Math.PI / 4 && miPos.t >= 0) || (miPos.t <= 0 && miPos.t > 2 * Math.PI - Math.PI / 4))) || ((myGoal == 1) && (miPos.t >= Math.PI * 3 / 4 && miPos.t <= Math.PI * 5 / 4))) {
+		if ((myGoal == -1 && ((miPos.t < Math.PI / 4 && miPos.t >= 0) || (miPos.t <= 0 && miPos.t > -Math.PI / 4) || miPos.t > 2 * Math.PI - Math.PI / 4)) || ((myGoal == 1) && (miPos.t >= Math.PI * 3 / 4 && miPos.t <= Math.PI * 5 / 4))) {
 			worldAPI.kick();
 		}
 		
@@ -386,8 +386,8 @@ public class Jugador extends Role {
 		for(Vec2 v: oponentes)
 			if(-myGoal*v.x >= -myGoal*goalkeeper.x){
 				// Writes into oponentes[0] itself rather than keeping a reference to the winner.
-				goalkeeper.t = v.t;
-				goalkeeper.r = v.r;
+				goalkeeper.sett(v.t);
+				goalkeeper.setr(v.r);
 			}
 		return goalkeeper;
 	}
