@@ -16,12 +16,14 @@ public class LateralAtacanteAbajo extends Role {
 		// BLOQUEA_PORTERO, e.g. 1 against 1. At 0 to 0 neither test holds, so the state is kept.
 		if (worldAPI.getMyScore()<2*worldAPI.getOpponentScore())
 			estadoLateral = EstadosLateral.BLOQUEA_PORTERO;
+		else if (estadoLateral == EstadosLateral.BLOQUEA_PORTERO || estadoLateral == EstadosLateral.BLOQUEA_DEFENSA)
+			estadoLateral = EstadosLateral.ATACA;
 		// Runs second, so being strictly behind (e.g. 1 against 2) overrides BLOQUEA_PORTERO with
 		// BLOQUEA_DEFENSA.
 		if (worldAPI.getMyScore()<worldAPI.getOpponentScore())
 			estadoLateral = EstadosLateral.BLOQUEA_DEFENSA;
 
-		// Once a blocking state is set, nothing moves it back to ATACA; DEFIENDE is never
+		// A blocking state goes back to ATACA once neither test holds; DEFIENDE is never
 		// assigned.
 		switch (estadoLateral) {
 		case INICIAL: //estado inicial del lateral atacante
