@@ -116,7 +116,7 @@ public class LiberoNormal extends Role {
 		else if (jugX > (-1.145d) && ladoCampo == 1
 			|| jugY > 0.5d || jugY < -0.5d
 
-			|| jugX < (1.145d) && ladoCampo == -1
+			|| jugX > (-1.145d) && ladoCampo == -1
 			|| jugY > 0.5d || jugY < -0.5d
 		){
 			// Heads straight for our goal until x is past 1.145 toward it and |y| is at most 0.5.
