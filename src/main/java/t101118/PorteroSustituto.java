@@ -45,6 +45,7 @@ public class PorteroSustituto extends Role {
 	
 		double jugX = worldAPI.getPosition().x;
 		double jugY = worldAPI.getPosition().y;
+		double ladoX = (jugX + worldAPI.getOurGoal().x < 0) ? jugX : -jugX;
 	
 		// Rol Portero
 		
@@ -65,7 +66,7 @@ public class PorteroSustituto extends Role {
 		// *************************************************************
 		// Si el Portero esta fuera de su Área... volver a la porteria
 		// *************************************************************
-		} else if( jugX > LINEA_AREA || jugY > AREA_SUP || jugY < AREA_INF ){
+		} else if( ladoX > LINEA_AREA || jugY > AREA_SUP || jugY < AREA_INF ){
 			
 			worldAPI.setSpeed(1);
 			estado = ESTADO.PARADO;
