@@ -155,7 +155,7 @@ public class Comportamiento extends Role {
 
 					if ((worldAPI.alignedToBallandGoal() && worldAPI.canKick())
 							|| pos.t < pContraria + .52
-							|| pos.t > pContraria - .52) {
+							&& pos.t > pContraria - .52) {
 						worldAPI.kick();
 					} else {
 						worldAPI.avoidCollisions();
@@ -193,7 +193,7 @@ public class Comportamiento extends Role {
 					if (ball.x + fieldSide * pos.x < 0.0
 							&& worldAPI.closestToBall()) {
 						worldAPI.setBehindBall(ball);
-						if (pos.t < pContraria + .52 || pos.t > pContraria - .52) {
+						if (pos.t < pContraria + .52 && pos.t > pContraria - .52) {
 							worldAPI.kick();
 						}
 					}
@@ -218,9 +218,9 @@ public class Comportamiento extends Role {
 					if (worldAPI.blocked() || worldAPI.teammateBlocking()) {
 						avoidCollision();
 					} else {
-						if (worldAPI.closestToBall() || worldAPI.canKick()
-								|| pos.t < pContraria + .52
-								|| pos.t > pContraria - .52) {
+						if ((worldAPI.closestToBall() || worldAPI.canKick())
+								&& pos.t < pContraria + .52
+								&& pos.t > pContraria - .52) {
 							worldAPI.kick();
 						}
 					}
@@ -267,7 +267,7 @@ public class Comportamiento extends Role {
 					&& (pos_y > 0.5 || pos_y < -0.5)) {
 				worldAPI.setSteerHeading(worldAPI.getOurGoal().t);
 				worldAPI.setSpeed(1.0);
-			} else if (pos.t < pContraria + .52 || pos.t > pContraria - .52) {
+			} else if (pos.t < pContraria + .52 && pos.t > pContraria - .52) {
 				worldAPI.kick();
 			} else if (pos_x < -1.2) {
 				worldAPI.setSteerHeading(worldAPI.getOpponentsGoal().t);
@@ -347,7 +347,7 @@ public class Comportamiento extends Role {
 						worldAPI.kick();
 					}
 				} else {
-					if (pos.t < pContraria + .8 || pos.t > pContraria - .8) {
+					if (pos.t < pContraria + .8 && pos.t > pContraria - .8) {
 						worldAPI.kick();
 					}
 
@@ -488,7 +488,7 @@ public class Comportamiento extends Role {
 		double rotacion = worldAPI.getSteerHeading();
 		Vec2 ball = worldAPI.getBall();
 		// pos is the absolute position here and is not mirrored by fieldSide.
-		if ((pos.x < 0.0) && (ball.t < 4.0 * this.ROBOT_RADIUS)) {
+		if ((pos.x < 0.0) && (ball.r < 4.0 * this.ROBOT_RADIUS)) {
 			// movimiento is a unit vector pointing at the rival goal and is passed as the target
 			// in place of the ball.
 			movimiento.sett(worldAPI.getOpponentsGoal().t);
