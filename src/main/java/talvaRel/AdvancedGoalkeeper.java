@@ -738,9 +738,9 @@ public class AdvancedGoalkeeper extends Role {
     }
 
     public Boolean cond_9_0(){
-        // Our goal's relative x of 0.01 is the threshold; cond_12_0 uses the complement, so states
-        // 9 and 12 alternate across it.
-        if(abstract_robot.getOurGoal(timestamp).x <= 0.01)
+        // Our goal's relative x, signed toward our own side, against 0.01 is the threshold;
+        // cond_12_0 uses the complement, so states 9 and 12 alternate across it.
+        if(-CAMPO*abstract_robot.getOurGoal(timestamp).x <= 0.01)
             return true;
         else
             return false;                
@@ -781,7 +781,7 @@ public class AdvancedGoalkeeper extends Role {
 
 
     public Boolean cond_12_0(){
-        if(abstract_robot.getOurGoal(timestamp).x > 0.01){
+        if(-CAMPO*abstract_robot.getOurGoal(timestamp).x > 0.01){
             return true;
 
         }else
