@@ -353,16 +353,16 @@ public class Blocker extends Role {
     
     /**
      * Returns a heading vector to a spot offset 0.018 from punto along destino. If that spot lies
-     * more than 90 degrees away from the direction of punto, it is swung sideways by 1.2 times the
-     * angle a robot radius subtends at punto's distance, so the robot circles around punto instead
-     * of driving into it. The Math.min keeps asin defined when punto is within one radius.
+     * on the far side of punto, so the straight path would cross it, it is swung sideways by 1.2
+     * times the angle a robot radius subtends at punto's distance, so the robot circles around
+     * punto instead of driving into it. The Math.min keeps asin defined when punto is within one radius.
      */
     private Vec2 rodearPunto(Vec2 punto, Vec2 destino)
     {
         Vec2 puntoDesdeBola = new Vec2(destino);
         puntoDesdeBola.setr(0.06 * 0.3);
         puntoDesdeBola.add(punto);
-        if(Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2)
+        if(Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI/2)
             if (normalizeZero(puntoDesdeBola.t - punto.t) > 0)
                 puntoDesdeBola.rotate(1.2*Math.asin(Math.min(1, 0.06/punto.r)));
             else 
