@@ -318,11 +318,11 @@ public class CenterForward extends Role {
 		puntoDesdeBola.setr(0.06 * 0.3);
 		puntoDesdeBola.add(punto);
 
-		// If the approach point lies on the near side of the point, the vector is turned away by
+		// If the approach point lies on the far side of the point, the vector is turned away by
 		// 1.2*asin(0.06/r) so the path goes around it; min(1.0, ...) keeps asin defined when r <
 		// 0.06. For example, at r = 0.12, asin(0.5) is about 0.52 rad, so the turn is about 0.63
 		// rad.
-		if(Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2) {
+		if(Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI/2) {
 		if (normalizeZero(puntoDesdeBola.t - punto.t) > 0)
 			puntoDesdeBola.rotate(1.2*(Math.asin(Math.min(1.0, 0.06/punto.r))));
 		else 
