@@ -291,10 +291,10 @@ public class Defender extends Role {
     puntoDesdeBola.setr(0.06 * 0.3);
     puntoDesdeBola.add(punto);
     
-    // This holds when the target lies more than 90 degrees away from the point's direction. The
-    // robot then swings around the point. The asin argument is capped at 1, so inside 0.06 the
-    // swing is 1.2·π/2, about 1.88 rad.
-    if (Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) 
+    // This holds when the target lies on the far side of the point, so the straight path would
+    // cross it. The robot then swings around the point. The asin argument is capped at 1, so
+    // inside 0.06 the swing is 1.2·π/2, about 1.88 rad.
+    if (Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) 
         > Math.PI / 2) {
       // Robot is behind ball
       if (normalizeZero(puntoDesdeBola.t - punto.t) > 0)
