@@ -452,12 +452,12 @@ public class GoToGoal extends Role {
 	
 	
 	/**
-	 * The goal is given relative to the robot. cond_0_0 and cond_1_0 share the 0.01 threshold so
-	 * exactly one of them holds. For example, x = 0.02 makes cond_1_0 true and cond_0_0 false.
+	 * The goal is given relative to the robot. cond_0_0 and cond_1_0 share the 0.01 threshold on its
+	 * distance so exactly one of them holds. For example, r = 0.02 makes cond_1_0 true and cond_0_0 false.
 	 */
 	public Boolean cond_0_0()
 	{
-		if(abstract_robot.getOurGoal(time).x <= 0.01) 
+		if(abstract_robot.getOurGoal(time).r <= 0.01) 
     	{
     		return true;
     	}
@@ -475,7 +475,7 @@ public class GoToGoal extends Role {
 	
 	public Boolean cond_1_0()
 	{
-		if(abstract_robot.getOurGoal(time).x > 0.01) 
+		if(abstract_robot.getOurGoal(time).r > 0.01) 
     	{
     		return true;
     	}
