@@ -568,7 +568,7 @@ public void acc_2() {
 }
 public Boolean cond_3_0() {
     if (
-    abstract_robot.getOurGoal(timestamp).x <= 0.01
+    (-CAMPO*abstract_robot.getOurGoal(timestamp).x) <= 0.01
 ) {
 
 return true;
@@ -593,7 +593,7 @@ public void acc_4() {
 }
 public Boolean cond_5_0() {
     if (
-    abstract_robot.getOurGoal(timestamp).x > 0.01
+    (-CAMPO*abstract_robot.getOurGoal(timestamp).x) > 0.01
 ) {
 
 return true;

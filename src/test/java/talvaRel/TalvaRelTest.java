@@ -27,4 +27,10 @@ class TalvaRelTest {
 		assertTrue(run.robot(1, 2).getPosition().r < 0.2, "center at " + run.robot(1, 2).getPosition());
 		assertTrue(run.closestToBall[8] < 0.1, "forward came within " + run.closestToBall[8]);
 	}
+
+	@Test
+	void westGoalkeeperWalksOntoItsGoalToo() throws Exception {
+		MatchRun run = MatchRun.play("talvaRel.TalvaRel", "t070800.DIJ", 20000);
+		assertTrue(run.closestToOwnGoal[0] < 0.1, "keeper kept " + run.closestToOwnGoal[0] + " from its goal");
+	}
 }
