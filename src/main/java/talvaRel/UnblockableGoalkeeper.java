@@ -635,9 +635,9 @@ public class UnblockableGoalkeeper extends Role {
     
     public Boolean cond_5_0() {
 		  
-    	// The condition is true when our goal's relative x is at most 0.01. It is paired with
-    	// cond_7_0 using the same 0.01 threshold, so exactly one of the two holds.
-    	if(abstract_robot.getOurGoal(timestamp).x<=0.01){
+    	// The condition is true when our goal's relative x, multiplied by -CAMPO, is at most 0.01.
+    	// It is paired with cond_7_0 using the same 0.01 threshold, so exactly one of the two holds.
+    	if(-CAMPO*abstract_robot.getOurGoal(timestamp).x<=0.01){
         	return true;
         }
         else {
@@ -668,7 +668,7 @@ public class UnblockableGoalkeeper extends Role {
 	}
     
     public Boolean cond_7_0() {
-    	if(abstract_robot.getOurGoal(timestamp).x>0.01){
+    	if(-CAMPO*abstract_robot.getOurGoal(timestamp).x>0.01){
         	return true;
         }
         else {
@@ -763,6 +763,7 @@ public class UnblockableGoalkeeper extends Role {
 		        			for (int k=pila.size()-1; k>=posPila; k--)
 		        				pila.remove(k);
 		        			pila.add(tabla.get(e.transiciones[j].estado));
+		        			break;
 		        		}
 	        		}
         		
