@@ -35,7 +35,8 @@ public class learningModule {
     try (BufferedReader in = new BufferedReader(new FileReader(config))) {
       String linea;
       while ((linea = in.readLine()) != null) {
-        StringTokenizer st = new StringTokenizer(linea);
+        int comentario = linea.indexOf('#');
+        StringTokenizer st = new StringTokenizer(comentario >= 0 ? linea.substring(0, comentario) : linea);
         if (!st.hasMoreTokens() || linea.trim().startsWith("#"))
           continue;
         String clave = st.nextToken();

@@ -46,4 +46,16 @@ class ZaltevikTest {
 		l.updateData(-10);
 		assertEquals(0.7, l.getBetterFormation());
 	}
+
+	@Test
+	void aTrailingCommentEndsTheValues() throws Exception {
+		File config = File.createTempFile("zaltevik", ".config");
+		config.deleteOnExit();
+		java.nio.file.Files.writeString(config.toPath(), "formaciones 0.4 0.6 # metros\nvelocidades 1 # rapido\n");
+		learningModule l = new learningModule();
+		l.initialize(new Match("t0708real01.Zaltevik", "t070800.DIJ").robots[0], config);
+		l.reset();
+		assertEquals(0.4, l.getBetterFormation());
+		assertEquals(1.0, l.getBetterVelocity());
+	}
 }
