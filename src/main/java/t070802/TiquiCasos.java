@@ -562,6 +562,7 @@ public class TiquiCasos extends ControlSystemSS {
 		}
 		else if (EnemigoMasCercano.r < ROBOT_RADIUS*3 )
 			{ 
+                     	move = new Vec2(-EnemigoMasCercano.x, -EnemigoMasCercano.y);
                      	avoidcollision(true);
         	       	abstract_robot.setDisplayString( "EvitandoBloqueo" ) ;
 				posicion= abstract_robot.getPosition(curr_time);
@@ -590,6 +591,7 @@ public class TiquiCasos extends ControlSystemSS {
 				drive_ball();
 		else if ( EnemigoMasCercano.r < ROBOT_RADIUS*3 && EnemigoMasCercano.r != rival_cercano_balon.r)
 			{ 
+				move = new Vec2(-EnemigoMasCercano.x, -EnemigoMasCercano.y);
 				avoidcollision(false);
                		abstract_robot.setDisplayString(  "EvitandoBloqueo" ) ;
 				abstract_robot.setSpeed(curr_time,1.0);
