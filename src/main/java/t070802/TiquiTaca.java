@@ -534,7 +534,7 @@ private void get_behind(Vec2 point, Vec2 orient)
 private boolean behind_point( Vec2 point, Vec2 orient)
 {
     // Within π/10 (18 degrees) the ball and the goal are in line enough to push straight ahead.
-    if(Math.abs(point.t-orient.t)<Math.PI/10)
+    if(Math.abs(normalize_zero(point.t-orient.t))<Math.PI/10)
       return true;
     else
       return false;
