@@ -29,7 +29,7 @@ public class EspartanosCBR extends ControlSystemSS {
 	private static final int ROL_ALA_IZQUIERDA = 3;
 	private static final int ROL_PIVOTE = 4;
 
-	private static int LADO_CAMPO;
+	private int LADO_CAMPO;
 	/**  para el tratamiento de las porterias */
 	private static double ANCHO_PORTERIA = 0.4;
 
