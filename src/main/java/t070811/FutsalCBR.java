@@ -283,7 +283,7 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 	
 	private int numPasos = 0;
 	/**-1 si nuestra porteria esta en x negativa, 1 si no*/
-	private static int SIDE;
+	private int SIDE;
 
 	public void Configure ( ) {
 		curr_time = abstract_robot.getTime( );

@@ -60,7 +60,7 @@ public class FutsalFSM extends ControlSystemSS {
 	public static Vec2 abajoIzq=new Vec2(1.0,-0.2);
 	
 	private double velant;
-	private static int SIDE;
+	private int SIDE;
 	private int numPasos=0;
 	
 	public FutsalFSM() {

@@ -33,10 +33,10 @@ public class Laudrup extends ControlSystemSS
 	private boolean aPorBalon;
 	
 	/**
-	 * Static, so every instance in the same JVM shares it; -1 means our goal lies at negative x, 1
-	 * means positive x.
+	 * Belongs to each instance, so every robot keeps its own; -1 means our goal lies at negative x,
+	 * 1 means positive x.
 	 */
-	private static int campo = 0;
+	private int campo = 0;
 
 
 	/**
