@@ -725,7 +725,9 @@ public class FourtyTwoTeamCBR extends ControlSystemSS {
 		try {
 			// This overwrites the same file that was loaded, so what is learned carries over to
 			// the next trial.
-			Writer writer = new BufferedWriter(new FileWriter(loadResourceFile(ARCHIVO_CBR)));
+			File archivoCasos = loadResourceFile(ARCHIVO_CBR);
+			if (archivoCasos == null) throw new FileNotFoundException(ARCHIVO_CBR);
+			Writer writer = new BufferedWriter(new FileWriter(archivoCasos));
 
 			for (int i = 0; i < baseCasos.size(); i++) {
 				writer.write(baseCasos.get(i) + "\n");
