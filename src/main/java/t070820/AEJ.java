@@ -392,9 +392,9 @@ public class AEJ extends ControlSystemSS {
 			}
 		}
 		else {
-			// The bounds are a box in absolute coordinates around the goal; the heading is left
-			// unchanged there.
-			if ( ( Math.abs (yo_abs.x - mi_porteria.x) < 0.55) && ( Math.abs (yo_abs.y - mi_porteria.y) < 0.1 ) ){
+			// The bounds are a box around the goal, from the goal vector relative to us; the heading
+			// is left unchanged there.
+			if ( ( Math.abs (mi_porteria.x) < 0.55) && ( Math.abs (mi_porteria.y) < 0.1 ) ){
 				movimiento.setr(1.0);
 			}
 			else {
