@@ -33,7 +33,7 @@ public class Capello
 			boolean estrategias = false;
 			// The file is looked up next to this class on the classpath. Any failure is only
 			// printed, so the lists can be left partial or null.
-			BufferedReader reader = new BufferedReader(new FileReader(new File(getClass().getResource("CapelloEstrategias.txt").getPath())));
+			BufferedReader reader = new BufferedReader(new FileReader(new File(getClass().getResource("CapelloEstrategias.txt").toURI())));
 			String linea = reader.readLine();
 			// The marker line itself is never stored. Reading the strategies resumes on the line
 			// after it.
