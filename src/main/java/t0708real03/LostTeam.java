@@ -807,7 +807,8 @@ public class LostTeam extends ControlSystemSS {
 		// Si las posiciones relativas en cuanto al cuadrante son las mismas
 		// intentemos
 		// simplificar el problema seguiendo el camino más corto a porteria
-		if (Math.abs(ball_posicion.t - theirgoal.t) < (Math.PI / 10)) {
+		if (Math.abs(Math.atan2(Math.sin(ball_posicion.t - theirgoal.t),
+				Math.cos(ball_posicion.t - theirgoal.t))) < (Math.PI / 10)) {
 			move.sett(theirgoal.t);
 			move.setr(1.0);
 			avoidcollisionfriends();

@@ -1113,6 +1113,8 @@ public class EquipoG6 extends ControlSystemSS {
             if (comp[i].y <= 0 && Math.abs(comp[i].x) < ROBOT_RADIUS && comp[i].y >= pelota.getY()) {
                 bloqueado = true;
             }
+        }
+        for (int i = 0; i < op.length; i++) {
             if (op[i].y <= 0 && Math.abs(op[i].x) < ROBOT_RADIUS && op[i].y >= pelota.getY()) {
                 bloqueado = true;
             }
@@ -1236,9 +1238,8 @@ public class EquipoG6 extends ControlSystemSS {
     }
 
     private boolean behind_point(Vec2 point, Vec2 orient) {
-        // The raw angle difference is not wrapped, so bearings on either side of the 0/2*PI seam
-        // count as far apart.
-        if (Math.abs(point.t - orient.t) < Math.PI / 10) {
+        if (Math.abs(Math.atan2(Math.sin(point.t - orient.t),
+                Math.cos(point.t - orient.t))) < Math.PI / 10) {
             return true;
         } else {
             return false;

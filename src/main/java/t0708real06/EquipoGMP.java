@@ -178,9 +178,9 @@ public class EquipoGMP extends ControlSystemSS {
 
 		posiciones_oponentes = abstract_robot.getOpponents(curr_time);
 
-		compañero_mas_cercano = masCercanoA(mi_posicion, posiciones_compañeros);
+		compañero_mas_cercano = masCercanoA(new EDU.gatech.cc.is.util.Vec2(0, 0), posiciones_compañeros);
 
-		oponente_mas_cercano = masCercanoA(mi_posicion, posiciones_oponentes);
+		oponente_mas_cercano = masCercanoA(new EDU.gatech.cc.is.util.Vec2(0, 0), posiciones_oponentes);
 
 		oponente_mas_cercano_a_bola = masCercanoA(posicion_pelota,
 				posiciones_oponentes);
@@ -769,7 +769,8 @@ public class EquipoGMP extends ControlSystemSS {
 
 			// When already roughly facing the goal (within pi/8) and within 18 radii of it, which
 			// is 1.08, the heading is offset by 0.5 rad.
-			if (Math.abs(direccion_a_la_que_apunto - su_porteria.t) < (Math.PI / 8)
+			if (Math.abs(Math.atan2(Math.sin(direccion_a_la_que_apunto - su_porteria.t),
+					Math.cos(direccion_a_la_que_apunto - su_porteria.t))) < (Math.PI / 8)
 				 && (su_porteria.r < ROBOT_RADIUS*18)) {
 				move.sett(su_porteria.t + 0.5);
 			}

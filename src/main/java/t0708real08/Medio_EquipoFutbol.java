@@ -139,7 +139,8 @@ public class Medio_EquipoFutbol extends Estado {
                         double giro = robot.getAbstractRobot().getSteerHeading(tiempo);
                         // Kick only when our heading is within 22.5 degrees of the goal direction
                         // and the goal is within 15 robot radii (0.9).
-                        if (Math.abs(giro - su_porteria.t) < Math.PI / 8
+                        if (Math.abs(Math.atan2(Math.sin(giro - su_porteria.t),
+                                        Math.cos(giro - su_porteria.t))) < Math.PI / 8
                                         && su_porteria.r < RADIO_ROBOT * 15)
                                 chutar = true;
                 } else {
@@ -154,7 +155,8 @@ public class Medio_EquipoFutbol extends Estado {
          * True when point and orient lie within 18 degrees of each other as seen from us.
          */
         private boolean behind_point(Vec2 point, Vec2 orient) {
-                if (Math.abs(point.t - orient.t) < Math.PI / 10)
+                if (Math.abs(Math.atan2(Math.sin(point.t - orient.t),
+                                Math.cos(point.t - orient.t))) < Math.PI / 10)
                         return true;
                 else
                         return false;
