@@ -180,7 +180,7 @@ public class MuchachadaTeam extends ControlSystemSS {
 			mover.sett(suPorteria.t);
 			mover.setr(1);
 			// Si tengo el balon muy cerca, entonces es mejor golpear
-			if (Math.abs(orientacion - suPorteria.t) < 0.125 * Math.PI
+			if (Math.abs(Math.IEEEremainder(orientacion - suPorteria.t, 2 * Math.PI)) < 0.125 * Math.PI
 					&& suPorteria.r < (ROBOT_RADIUS * 15)) {
 				golpear = true;
 			} // Fin del si tengo el balon del tiro
@@ -423,11 +423,10 @@ public class MuchachadaTeam extends ControlSystemSS {
 		// Si tengo que esquivar alguien, si le esquivo
 		if (compañerosAesquivar.length != 0) {
 			// Saco la distancia del primero
-			double distancia = distanciaEuclidea(compañerosAesquivar[0], YO);
+			double distancia = compañerosAesquivar[0].r;
 			int posMasCercano = 0;
 			for (int i = 1; i < compañerosAesquivar.length; i++) {
-				double distancia2 = distanciaEuclidea(compañerosAesquivar[i],
-						YO);
+				double distancia2 = compañerosAesquivar[i].r;
 				// si la distancia 2 es menor a la distancia
 				if (distancia2 < distancia) {
 					distancia = distancia2;
@@ -458,11 +457,10 @@ public class MuchachadaTeam extends ControlSystemSS {
 		// Si tengo que esquivar alguien, si le esquivo
 		if (oponentesAesquivar.length != 0) {
 			// Saco la distancia del primero
-			double distancia = distanciaEuclidea(oponentesAesquivar[0], YO);
+			double distancia = oponentesAesquivar[0].r;
 			int posMasCercano = 0;
 			for (int i = 1; i < oponentesAesquivar.length; i++) {
-				double distancia2 = distanciaEuclidea(oponentesAesquivar[i],
-						YO);
+				double distancia2 = oponentesAesquivar[i].r;
 				// si la distancia 2 es menor a la distancia
 				if (distancia2 < distancia) {
 					distancia = distancia2;
@@ -691,9 +689,9 @@ public class MuchachadaTeam extends ControlSystemSS {
 	} // Fin del metodo get_behind
 
 	public boolean behind_point(Vec2 point, Vec2 orient) {
-		// Counts as behind when the angles differ by under 0.1 pi (18 degrees). Angles are
-		// compared directly, with no wrap-around at +-pi.
-		if (Math.abs(point.t - orient.t) < (0.1 * Math.PI)) {
+		// Counts as behind when the angles differ by under 0.1 pi (18 degrees). The difference
+		// is wrapped around at +-pi.
+		if (Math.abs(Math.IEEEremainder(point.t - orient.t, 2 * Math.PI)) < (0.1 * Math.PI)) {
 			return true;
 		} else {
 			return false;

@@ -861,7 +861,7 @@ public class VeinteKilosDeLentejas extends ControlSystemSS {
            //suPorteria.r es la distancia de mí a su porteria
             
            //Si estoy apuntando a la porteria y estoy cerca
-           if(Math.abs(dondeApunto-suPorteria.t)<(Math.PI/8) && suPorteria.r<(radioRobot*15))dispara=true;
+           if(Math.abs(Math.IEEEremainder(dondeApunto-suPorteria.t, 2*Math.PI))<(Math.PI/8) && suPorteria.r<(radioRobot*15))dispara=true;
         }
         else
         {
@@ -960,9 +960,9 @@ public class VeinteKilosDeLentejas extends ControlSystemSS {
     private boolean behind_point(Vec2 point, Vec2 orient) 
     {
         // The check is true when the ball and the goal directions differ by less than 18 degrees.
-        // It does not wrap angles, so headings on either side of the 0/2pi seam compare as far
-        // apart.
-        if (Math.abs(point.t - orient.t) < Math.PI / 10)
+        // The difference is wrapped, so headings on either side of the 0/2pi seam compare as
+        // close.
+        if (Math.abs(Math.IEEEremainder(point.t - orient.t, 2 * Math.PI)) < Math.PI / 10)
             return true;
         else
             return false;

@@ -243,9 +243,8 @@ public abstract class StateBot
      */
     protected void sacarPelota(){
         // If the ball is nearly aligned with the opposing goal (within pi/10) it heads straight
-        // for the goal. Note the second test compares the ball's angle, not its distance, with 3
-        // radii.
-        if (behind_point(coach.posPelota,coach.suPorteria)&&coach.posPelota.t<3*coach.RADIO_BOT) {
+        // for the goal. The second test compares the ball's distance with 3 radii.
+        if (behind_point(coach.posPelota,coach.suPorteria)&&coach.posPelota.r<3*coach.RADIO_BOT) {
         		coach.mover.sett(coach.suPorteria.t);
 
             coach.mover.setr(1);
@@ -271,11 +270,11 @@ public abstract class StateBot
     }
 
     /**
-     * True when the two directions differ by less than 18 degrees; angles are compared without
-     * wrapping, so directions either side of the ±pi seam count as far apart.
+     * True when the two directions differ by less than 18 degrees; the difference is wrapped, so
+     * directions either side of the ±pi seam count as close.
      */
     protected boolean behind_point (Vec2 point, Vec2 orient){
-    	if (Math.abs(point.t-orient.t) < Math.PI/10)
+    	if (Math.abs(Math.IEEEremainder(point.t-orient.t, 2*Math.PI)) < Math.PI/10)
     		return true;
     	else
     		return false;
@@ -378,9 +377,8 @@ public abstract class StateBot
     }
 
 	/**
-	 * Striker logic split by which half the ball is in and which side miCampo says is ours. The
-	 * two miCampo == -1 branches use absolute ball position, the two miCampo == 1 branches the
-	 * ball offset relative to the bot.
+	 * Striker logic split by which half the ball is in and which side miCampo says is ours. All
+	 * four branches use the absolute ball position.
 	 */
 	protected void delantero()
 	{
@@ -475,7 +473,7 @@ public abstract class StateBot
                 coach.getBot().setSpeed(coach.tiempo_actual, coach.mover.r);
             }
         }
-        else if (coach.posPelota.x <= 0 && coach.miCampo == 1){
+        else if (balonRespectoOrigen.x <= 0 && coach.miCampo == 1){
 
         			        if (tengoPelota())
 		                    {
@@ -512,7 +510,7 @@ public abstract class StateBot
 
 
 
-        }else  if (coach.posPelota.x > 0 && coach.miCampo == 1){
+        }else  if (balonRespectoOrigen.x > 0 && coach.miCampo == 1){
 
             if (tengoPelota())
             {
