@@ -63,7 +63,7 @@ public class CollageBaseDeCasos {
 
 	public void guardar(){
 		try{
-			FileWriter f=new FileWriter(new File(getClass().getResource("CollageCasos.txt").getPath()));
+			FileWriter f=new FileWriter(new File(getClass().getResource("CollageCasos.txt").toURI()));
 			BufferedWriter br=new BufferedWriter(f);
 			for (int j=0; j< bc.size(); j++){
 				CollageCasos c=(CollageCasos) bc.get(j);
@@ -78,6 +78,9 @@ public class CollageBaseDeCasos {
 			e.printStackTrace();
 		}
 		catch (IOException e) {
+			e.printStackTrace();
+		}
+		catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
 	}
