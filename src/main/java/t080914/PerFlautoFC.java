@@ -613,7 +613,7 @@ public class PerFlautoFC extends ControlSystemSS {
 		// cos > 0 means the offset points roughly along the ball direction. The offset is then
 		// turned 90 degrees so we circle around the ball rather than hitting it.
 		behind = Math.cos(Math.abs(ball.t - behindpoint.t));
-		pointside = Math.sin(Math.abs(ball.t - behindpoint.t));
+		pointside = Math.sin(behindpoint.t - ball.t);
 		if (behind > 0)
 		{
 			if( pointside > 0 )

@@ -127,7 +127,7 @@ public class Medio extends Role {
 		behind = Math.cos(Math.abs(eball.t - behindpoint.t));
 		// Calculate a cross product to see what quadrant of the ball we are
 		// behind
-		pointside = Math.sin(Math.abs(eball.t - behindpoint.t));
+		pointside = Math.sin(behindpoint.t - eball.t);
 
 		// We are acceptable - we are in cos 0-90 sin 90-180 0-cos 180-270 or
 		// -sin 270-360
