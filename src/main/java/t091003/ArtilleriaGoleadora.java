@@ -569,11 +569,11 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 	// Devuelve el robot del equipo contrario que esta mas cerca de su
 	// porteria
 	Vec2 TocchetMode() {
-		// The starting value 99999 comes back unchanged when no opponent qualifies, so callers can
+		// The starting value 99999 comes back unchanged when there are no opponents, so callers can
 		// get a far-off target.
 		Vec2 Goalie = new Vec2(99999.0, 0.0);
 		for (int i = 0; i < rivales.length; i++) {
-			if (ClosestTo(rivales[i], EgoToAbs(theirgoal))) {
+			if (rivales[i] == closest_to(theirgoal, rivales)) {
 				Goalie.setx(rivales[i].x);
 				Goalie.sety(rivales[i].y);
 			}
