@@ -31,7 +31,7 @@ public class Defensa extends Role {
 
 		Vec2 yo = worldAPI.getPosition();
 		Vec2 balon = worldAPI.getBall();
-		double disBalon = yo.distance(balon);
+		double disBalon = balon.r;
 		int campo = worldAPI.getFieldSide();
 		Vec2[] compis = worldAPI.getTeammates();
 

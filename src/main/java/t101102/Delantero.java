@@ -28,7 +28,7 @@ public class Delantero extends Role {
 	private void comportamientoDelantero() {
 		Vec2 yo = worldAPI.getPosition();
 		Vec2 balon = worldAPI.getBall();
-		double disBalon = yo.distance(balon);
+		double disBalon = balon.r;
 		int campo = worldAPI.getFieldSide();
 		
 		if (worldAPI.blocked()) {
