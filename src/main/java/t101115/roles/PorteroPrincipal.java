@@ -225,7 +225,8 @@ public class PorteroPrincipal extends Comportamiento {
 			case COLOCANDO:
 				if (posBloq.y>0){
 					//3*PI/2: a -PI/2 se le ha sumado 2*PI para no obtener valores negativos
-					if (steerHeading!=3.0*Math.PI/2.0){
+					double giro = 3.0*Math.PI/2.0 - steerHeading;
+					if (Math.abs(Math.atan2(Math.sin(giro), Math.cos(giro)))>0.01){
 						worldAPI.setSteerHeading(3.0*Math.PI/2.0);
 						worldAPI.setSpeed(0.0);
 						vistaOK= false;
@@ -236,7 +237,8 @@ public class PorteroPrincipal extends Comportamiento {
 						return;
 					}
 				}else{
-					if (steerHeading!=Math.PI/2){
+					double giro = Math.PI/2 - steerHeading;
+					if (Math.abs(Math.atan2(Math.sin(giro), Math.cos(giro)))>0.01){
 						worldAPI.setSteerHeading(Math.PI/2);
 						worldAPI.setSpeed(0.0);
 						vistaOK= false;

@@ -171,14 +171,16 @@ public class PorteroSecundario extends Comportamiento{
 				posDefecto.sety(posY);
 				// The keeper first turns to face straight down or up along the goal line, and
 				// drives at full speed only once aligned.
-				if ((posPelota.y<=this.getPosicionAbsoluta().y)&&(worldAPI.getSteerHeading()!=3.0*Math.PI/2.0)){
+				double giro = 3.0*Math.PI/2.0 - worldAPI.getSteerHeading();
+				if ((posPelota.y<=this.getPosicionAbsoluta().y)&&(Math.abs(Math.atan2(Math.sin(giro), Math.cos(giro)))>0.01)){
 					//Situamos al portero mirando hacia abajo
 					worldAPI.setSteerHeading(3.0*Math.PI/2.0);
 					worldAPI.setDisplayString(tipoJugador+"Ajustando angulo");
 					return false;
 				}else{
 					//Colocamos al portero mirando hacia arriba, ya se ha obviado mirar frontalmente por la condicion anterior
-					if ((posPelota.y>=this.getPosicionAbsoluta().y)&&(worldAPI.getSteerHeading()!=Math.PI/2.0)){
+					giro = Math.PI/2.0 - worldAPI.getSteerHeading();
+					if ((posPelota.y>=this.getPosicionAbsoluta().y)&&(Math.abs(Math.atan2(Math.sin(giro), Math.cos(giro)))>0.01)){
 						worldAPI.setSteerHeading(Math.PI/2.0);
 						worldAPI.setDisplayString(tipoJugador+"Ajustando angulo");
 						return false;
