@@ -14,9 +14,12 @@ public class LateralAtacanteArriba extends Role {
 	public void pasoDeEstado() {
 
 		// Same score rules as the lower lateral: below twice the opponent's score blocks the
-		// keeper, strictly behind blocks the defence, and neither state ever returns to ATACA.
+		// keeper, strictly behind blocks the defence, and a blocking state returns to ATACA once
+		// neither test holds.
 		if (worldAPI.getMyScore()<2*worldAPI.getOpponentScore())
 			estadoLateral = EstadosLateral.BLOQUEA_PORTERO;
+		else if (estadoLateral == EstadosLateral.BLOQUEA_PORTERO || estadoLateral == EstadosLateral.BLOQUEA_DEFENSA)
+			estadoLateral = EstadosLateral.ATACA;
 		if (worldAPI.getMyScore()<worldAPI.getOpponentScore())
 			estadoLateral = EstadosLateral.BLOQUEA_DEFENSA;
 
