@@ -43,7 +43,7 @@ public class Casillas extends Role {
 		// which makes y/l below undefined.
 		double l = Math.sqrt(x*x + y*y);
 		double alpha = Math.asin(y/l);
-		PorteroSpot.setx (worldAPI.getOurGoal().x - Math.min(0.25*lado,l)*Math.cos(alpha));
+		PorteroSpot.setx (worldAPI.getOurGoal().x - lado*Math.min(0.25,l)*Math.cos(alpha));
 		PorteroSpot.sety(worldAPI.getOurGoal().y + Math.min(0.25,l)*Math.sin(alpha));
 		int state = Esperando;
 		
