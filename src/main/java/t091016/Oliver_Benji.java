@@ -275,7 +275,7 @@ public class Oliver_Benji extends ControlSystemSS {
                 } else {
                     aux = new Vec2(miPosicion.x + pelota.x, miPosicion.y + pelota.y);
                     if (((milado == 1 && cuadrante(aux) == 7) || cuadrante(aux) == 4)) {
-                        Vec2 delanteroRelativo = new Vec2(miPosicion.x - delantero2.x, miPosicion.y - delantero2.y);
+                        Vec2 delanteroRelativo = new Vec2(delantero2.x - miPosicion.x, delantero2.y - miPosicion.y);
 
 
                         Vec2 objetivo = new Vec2(pelota.x - delanteroRelativo.x, pelota.y - delanteroRelativo.y);
@@ -301,7 +301,7 @@ public class Oliver_Benji extends ControlSystemSS {
             } else if (miRol == roles.medio2) {
                 Vec2 aux = new Vec2(miPosicion.x + pelota.x, miPosicion.y + pelota.y);
                 if (((milado == -1 && cuadrante(aux) == 7) || cuadrante(aux) == 4)) {
-                    Vec2 delanteroRelativo = new Vec2(miPosicion.x - delantero1.x, miPosicion.y - delantero1.y);
+                    Vec2 delanteroRelativo = new Vec2(delantero1.x - miPosicion.x, delantero1.y - miPosicion.y);
 
 
                     Vec2 objetivo = new Vec2(pelota.x - delanteroRelativo.x, pelota.y - delanteroRelativo.y);
@@ -317,7 +317,7 @@ public class Oliver_Benji extends ControlSystemSS {
                 } else {
                     aux = new Vec2(miPosicion.x + pelota.x, miPosicion.y + pelota.y);
                     if (((milado == 1 && cuadrante(aux) == 5) || cuadrante(aux) == 2)) {
-                        Vec2 delanteroRelativo = new Vec2(miPosicion.x - delantero1.x, miPosicion.y - delantero1.y);
+                        Vec2 delanteroRelativo = new Vec2(delantero1.x - miPosicion.x, delantero1.y - miPosicion.y);
 
 
                         Vec2 objetivo = new Vec2(pelota.x - delanteroRelativo.x, pelota.y - delanteroRelativo.y);
@@ -356,7 +356,7 @@ public class Oliver_Benji extends ControlSystemSS {
                         return;
                     }
                     if (tenemosElBalon() && abstract_robot.canKick(curr_time)) {
-                        Vec2 medio2Relativo = new Vec2(miPosicion.x - medio2.x, miPosicion.y - medio2.y);
+                        Vec2 medio2Relativo = new Vec2(medio2.x - miPosicion.x, medio2.y - miPosicion.y);
 
 
                         Vec2 objetivo = new Vec2(pelota.x - medio2Relativo.x, pelota.y - medio2Relativo.y);
@@ -388,7 +388,7 @@ public class Oliver_Benji extends ControlSystemSS {
                         return;
                     }
                     if (tenemosElBalon() && abstract_robot.canKick(curr_time)) {
-                        Vec2 medio2Relativo = new Vec2(miPosicion.x - medio2.x, miPosicion.y - medio2.y);
+                        Vec2 medio2Relativo = new Vec2(medio2.x - miPosicion.x, medio2.y - miPosicion.y);
 
 
                         Vec2 objetivo = new Vec2(pelota.x - medio2Relativo.x, pelota.y - medio2Relativo.y);
@@ -429,7 +429,7 @@ public class Oliver_Benji extends ControlSystemSS {
                         return;
                     }
                     if (tenemosElBalon() && abstract_robot.canKick(curr_time)) {
-                        Vec2 medio1Relativo = new Vec2(miPosicion.x - medio1.x, miPosicion.y - medio1.y);
+                        Vec2 medio1Relativo = new Vec2(medio1.x - miPosicion.x, medio1.y - miPosicion.y);
 
 
                         Vec2 objetivo = new Vec2(pelota.x - medio1Relativo.x, pelota.y - medio1Relativo.y);
@@ -459,7 +459,7 @@ public class Oliver_Benji extends ControlSystemSS {
                             return;
                         }
                         if (tenemosElBalon() && abstract_robot.canKick(curr_time)) {
-                            Vec2 medio1Relativo = new Vec2(miPosicion.x - medio1.x, miPosicion.y - medio1.y);
+                            Vec2 medio1Relativo = new Vec2(medio1.x - miPosicion.x, medio1.y - miPosicion.y);
 
 
                             Vec2 objetivo = new Vec2(pelota.x - medio1Relativo.x, pelota.y - medio1Relativo.y);

@@ -10,7 +10,7 @@ import support.MatchRun;
 class Oliver_BenjiTest {
 	@Test
 	void rolesAreNamedAndPlayed() throws Exception {
-		MatchRun run = MatchRun.play("t091016.Oliver_Benji", "t070800.DIJ", 20000);
+		MatchRun run = MatchRun.play("t091016.Oliver_Benji", "t080901.JGDTeam", 20000);
 		// each number has its role: a keeper, two defenders, two midfielders
 		assertEquals("portero", run.robot(0, 0).getDisplayString());
 		assertTrue(run.robot(0, 3).getDisplayString().startsWith("medio"));
