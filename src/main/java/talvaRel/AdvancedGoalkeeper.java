@@ -346,7 +346,7 @@ public class AdvancedGoalkeeper extends Role {
     }
 
     /**
-     * Target point is 0.018 past punto along destino. If that point lies on the near side, it is
+     * Target point is 0.018 past punto along destino. If that point lies on the far side, it is
      * rotated 1.2*asin(0.06/r) to clear the ball, clamped so asin stays defined. Close to the ball
      * and on the attacking half, a fixed 0.5 rad sideways rotation is used instead.
      */
@@ -355,7 +355,7 @@ public class AdvancedGoalkeeper extends Role {
         puntoDesdeBola.setr(0.06*0.3);
         puntoDesdeBola.add(punto);
         
-        if(Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2){
+        if(Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI/2){
             if (normalizeZero(puntoDesdeBola.t - punto.t) > 0){
                 puntoDesdeBola.rotate(1.2 * Math.asin(Math.min(1.0, 0.06 / punto.r)));
             } 
@@ -847,8 +847,8 @@ public class AdvancedGoalkeeper extends Role {
             for (int posPila = 0; posPila < pila.size(); posPila++) {
                 Estado e = pila.get(posPila);
                 if (e.transiciones != null) {
-                    // All transitions of one state are checked in turn. If two fire, the later one
-                    // wins, because it removes and replaces the target the earlier one pushed.
+                    // The transitions of one state are checked in order, and the first one that
+                    // fires is taken.
                     for (int j = 0; j < e.transiciones.length; j++) {
                         // The condition method must be public, take no arguments and return
                         // Boolean. A null result would throw on unboxing, and that exception is
@@ -862,6 +862,7 @@ public class AdvancedGoalkeeper extends Role {
                                 pila.remove(k);
                             }
                             pila.add(tabla.get(e.transiciones[j].estado));
+                            break;
                         }
                     }
                 }

@@ -272,7 +272,7 @@ private boolean detrasHaciaPorteria(long timestamp) {
 			// When the target point lies on the far side of the reference point, the heading is
 			// rotated by 1.2 times the angle the 0.06 radius subtends. The min(1.0, ...) keeps
 			// asin defined when the point is closer than 0.06.
-			if( Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2 ) {
+			if( Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI/2 ) {
 				// rodear el punto de la bola por angulos interiores que cierren hacia el ángulo de la bola
 				if(normalizeZero(puntoDesdeBola.t - punto.t) > 0) puntoDesdeBola.rotate(1.2*Math.asin(Math.min(1.0, 0.06/punto.r)));
 				else puntoDesdeBola.rotate(-1.2*Math.asin(Math.min(1.0, 0.06/punto.r)));

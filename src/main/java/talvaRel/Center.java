@@ -324,7 +324,7 @@ public class Center extends Role
 		puntoDesdeBola.add(punto);
 		
 		// No está detrás de la pelota
-		if(Math.abs(normalizeZero(puntoDesdeBola.t-punto.t+Math.PI))>Math.PI/2)
+		if(Math.abs(normalizeZero(destino.t-punto.t+Math.PI))>Math.PI/2)
 		{
 			if(normalizeZero(puntoDesdeBola.t-punto.t)>0)
 				puntoDesdeBola.rotate(1.2*Math.asin(Math.min(1,0.06/punto.r)));

@@ -394,8 +394,8 @@ public class Forward extends Role
         Vec2 puntoDesdeBola = new Vec2(destino);
         puntoDesdeBola.setr(0.06 * 0.3);
         puntoDesdeBola.add(punto);
-        // Cojo el anglulo del punto que he creado
-        if (Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI / 2) 
+        // Si el destino queda al otro lado del punto, lo rodeo
+        if (Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI / 2) 
         {
             if (normalizeZero(puntoDesdeBola.t - punto.t) > 0)
             { // Rotate by 1.2 times the angle theta = asin(.06/r)

@@ -395,7 +395,7 @@ public class ForwardBallhog extends Role
         
         // El giro usa el angulo cuyo seno es 0.06 / distancia al punto (limitado a 1
         // para cuando estamos muy cerca), ampliado por 1.2.
-        if(Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > (Math.PI)/2)
+        if(Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > (Math.PI)/2)
         {
             // El vector queda al otro lado de la bola respecto del ángulo de ataqu
             if(normalizeZero(puntoDesdeBola.t - punto.t) > 0)

@@ -341,11 +341,11 @@ public class ForwardBlocker extends Role {
         puntoDesdeBola.setr(0.06*0.3);
         puntoDesdeBola.add(punto);
 
-        // If the target lies more than 90 degrees off the direction to the point, the path would
+        // If the target lies on the far side of the point, the path would
         // cross the point, so the target is turned aside by 1.2 times the angle the point
         // subtends. The min(1, ...) keeps asin defined when the point is closer than 0.06. A point
         // with r of 0 gives an infinite ratio, which min caps at 1, so the angle is pi/2.
-        if (Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2){
+        if (Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI/2){
             if (normalizeZero(puntoDesdeBola.t - punto.t) > 0)
                 puntoDesdeBola.rotate(1.2 * Math.asin(Math.min(1, 0.06/punto.r)));                       
             else

@@ -317,7 +317,7 @@ public class GoalDefender extends Role {
 		 * boca abajo de nuestro vector objetivo, en otro caso querra decir que nos
 		 * encontramos atras por lo que debemos rodear la bola
 		 */
-		if (Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI / 2) {
+		if (Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI / 2) {
 
 			if (normalizeZero(puntoDesdeBola.t - punto.t) > 0) {
 

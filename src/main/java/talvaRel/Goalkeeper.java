@@ -307,7 +307,7 @@ public class Goalkeeper extends Role {
         Vec2 puntoDesdeBola = new Vec2(destino);
         puntoDesdeBola.setr(0.06*0.3);
         puntoDesdeBola.add(punto);
-        if(Math.abs(normalizeZero( puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2){ 
+        if(Math.abs(normalizeZero( destino.t - punto.t + Math.PI)) > Math.PI/2){ 
             if(normalizeZero( puntoDesdeBola.t - punto.t) > 0){ 
                 puntoDesdeBola.rotate(1.2*Math.asin(Math.min(1.0,0.06/punto.r)));
             }else{

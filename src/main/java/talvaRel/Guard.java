@@ -371,7 +371,7 @@ public class Guard extends Role
         puntoDesdeBola.add(punto);
 
         //Me rodeo para llegar por detrás.
-        if(Math.abs(normalizeZero(puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2)
+        if(Math.abs(normalizeZero(destino.t - punto.t + Math.PI)) > Math.PI/2)
         {
             //Comparo el t del initialVector con el del vector que tengo:
             if(normalizeZero(puntoDesdeBola.t - punto.t) > 0)

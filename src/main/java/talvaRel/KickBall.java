@@ -349,7 +349,7 @@ public class KickBall extends Role {
 		
 		// True when the target point is on the far side of the point to reach, so the robot has to
 		// circle round rather than go straight.
-		if (Math.abs (normalizeZero (puntoDesdeBola.t - punto.t + Math.PI)) > Math.PI/2) 
+		if (Math.abs (normalizeZero (destino.t - punto.t + Math.PI)) > Math.PI/2) 
 		{
 			// se separa de la pelota, da vueltas CCW
 			if (normalizeZero (puntoDesdeBola.t - punto.t) > 0) 

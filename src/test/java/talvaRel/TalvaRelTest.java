@@ -15,7 +15,7 @@ import support.MatchRun;
 class TalvaRelTest {
 	@Test
 	void rolesNamedInTeamConfPlayTheirParts() throws Exception {
-		MatchRun run = MatchRun.play("t070800.DIJ", "talvaRel.TalvaRel", 20000);
+		MatchRun run = MatchRun.play("t070810.VamosEquipo", "talvaRel.TalvaRel", 20000);
 		// each robot plays the role class on its line of team.conf
 		List<String> conf = Files.readAllLines(Paths.get(TalvaRel.class.getResource("team.conf").toURI()));
 		Field player = TalvaRel.class.getDeclaredField("_player");
