@@ -261,7 +261,8 @@ public class PorteroPrincipal extends Comportamiento {
 				vAngle.sett(posBloq.t - (Math.PI/2.0)*fieldSide);
 				// Once vistaOK is true the heading check is skipped, so the keeper keeps moving
 				// even while the target angle changes.
-				if ((steerHeading!=vAngle.t)&&!vistaOK){
+				double giroArriba = vAngle.t - steerHeading;
+				if ((Math.abs(Math.atan2(Math.sin(giroArriba), Math.cos(giroArriba)))>0.01)&&!vistaOK){
 					worldAPI.setSteerHeading(vAngle.t);
 					worldAPI.setSpeed(0.0);
 					vistaOK= false;
@@ -277,7 +278,8 @@ public class PorteroPrincipal extends Comportamiento {
 				//Nos colocamos para rodear hacia abajo
 				Vec2 vAngle1 = new Vec2();
 				vAngle1.sett(posBloq.t + (Math.PI/2.0)*fieldSide);
-				if ((steerHeading!=getAnguloRadianes(vAngle1.t))&&!vistaOK){
+				double giroAbajo = vAngle1.t - steerHeading;
+				if ((Math.abs(Math.atan2(Math.sin(giroAbajo), Math.cos(giroAbajo)))>0.01)&&!vistaOK){
 					worldAPI.setSteerHeading(vAngle1.t);
 					worldAPI.setSpeed(0.0);
 					vistaOK= false;
