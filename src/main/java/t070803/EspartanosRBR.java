@@ -777,7 +777,7 @@ public class EspartanosRBR extends ControlSystemSS{
 	    {
 	      // angEscape is a fraction of a full turn; 0.25 gives 90 degrees, then converted to
 	      // radians for sett.
-	      double angulo = (double)angEscape[idjugador]*360;
+	      double angulo = angEscape[idjugador]*360;
 	      movimiento.sett(angulo*Math.PI/180);
 	      movimiento.setr(1.0);
 	      

@@ -674,7 +674,7 @@ public class VamosEquipo extends ControlSystemSS {
 			if (abstract_robot.canKick(curr_time))
 				abstract_robot.kick(curr_time);
 		
-		return (int)CSSTAT_OK;
+		return CSSTAT_OK;
     }
     
     /** ActualizA el estado global del motor de acción especial mente cada ciclo

@@ -210,7 +210,7 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 			double[] pesos = new double[3];
 
 			for (int i = 0; i<seleccionados.length; i++){
-				Caso temp = (Caso) seleccionados[i];
+				Caso temp = seleccionados[i];
 				tacticas[i] = temp.tacticaAUsar;
 				pesos[i] = temp.similitud;
 			}
@@ -263,7 +263,7 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 			int posicion=0;
 			double peso = seleccionados[0].similitud;
 			for(int i=0; i<seleccionados.length; i++){
-				Caso temp = (Caso) seleccionados[i];
+				Caso temp = seleccionados[i];
 				if(temp.similitud < peso){ 
 					peso = temp.similitud;
 					posicion = i;

@@ -45,15 +45,15 @@ public class CJugador extends ControlSystemSS{
 
 		try {
 			//guardamos las posiciones de la pelota, del jugador y de las porterias
-			jess_engine.store("x_pilota", new Value((double)ball.x,RU.FLOAT));
-			jess_engine.store("y_pilota", new Value((double)ball.y,RU.FLOAT));
-			jess_engine.store("x_jo", new Value((double)jo_centro.x,RU.FLOAT));
-			jess_engine.store("y_jo", new Value((double)jo_centro.y,RU.FLOAT));
-			jess_engine.store("dir_jo", new Value((double)grados,RU.FLOAT));
-			jess_engine.store("x_porteria_propia", new Value((double)ourgoal.x,RU.FLOAT));
-			jess_engine.store("y_porteria_propia", new Value((double)ourgoal.y,RU.FLOAT));
-			jess_engine.store("x_porteria_contrario", new Value((double)theirgoal.x,RU.FLOAT));
-			jess_engine.store("y_porteria_contrario", new Value((double)theirgoal.y,RU.FLOAT));
+			jess_engine.store("x_pilota", new Value(ball.x,RU.FLOAT));
+			jess_engine.store("y_pilota", new Value(ball.y,RU.FLOAT));
+			jess_engine.store("x_jo", new Value(jo_centro.x,RU.FLOAT));
+			jess_engine.store("y_jo", new Value(jo_centro.y,RU.FLOAT));
+			jess_engine.store("dir_jo", new Value(grados,RU.FLOAT));
+			jess_engine.store("x_porteria_propia", new Value(ourgoal.x,RU.FLOAT));
+			jess_engine.store("y_porteria_propia", new Value(ourgoal.y,RU.FLOAT));
+			jess_engine.store("x_porteria_contrario", new Value(theirgoal.x,RU.FLOAT));
+			jess_engine.store("y_porteria_contrario", new Value(theirgoal.y,RU.FLOAT));
 			//guardamos el numero del jugador
 			jess_engine.store("numero_jugador", new Value(numero,RU.INTEGER));
 			// The product is positive only when the ball and our goal have x of the same sign
@@ -203,11 +203,11 @@ public class CJugador extends ControlSystemSS{
 		center.setr( - (center.r)+aumenta);
 
 		Vec2 jugadores[] = new Vec2[3],ME = new Vec2(0.0, 0.0);	
-		jugadores[0]= (Vec2)closest_to( (Vec2)abstract_robot.getBall(abstract_robot.getTime()), abstract_robot.getOpponents(abstract_robot.getTime()));
-		jugadores[1]=(Vec2)closest_to( (Vec2)abstract_robot.getBall(abstract_robot.getTime()),abstract_robot.getTeammates(abstract_robot.getTime()));
+		jugadores[0]= closest_to( abstract_robot.getBall(abstract_robot.getTime()), abstract_robot.getOpponents(abstract_robot.getTime()));
+		jugadores[1]=closest_to( abstract_robot.getBall(abstract_robot.getTime()),abstract_robot.getTeammates(abstract_robot.getTime()));
 		jugadores[2]=ME;
 
-		if ( closest_to((Vec2)abstract_robot.getBall(abstract_robot.getTime()), jugadores ) == ME )
+		if ( closest_to(abstract_robot.getBall(abstract_robot.getTime()), jugadores ) == ME )
 		{
 			drive_ball();	
 			abstract_robot.setSteerHeading(abstract_robot.getTime(), move.t);

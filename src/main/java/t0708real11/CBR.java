@@ -63,7 +63,7 @@ public class CBR {
  		// same strategy, so the order of baseCasos sets priority.
  		do {
  			// Obtengo caso i
- 			Caso casoI = ((CasoSolucion)baseCasos.get(i)).getCaso();
+ 			Caso casoI = baseCasos.get(i).getCaso();
  			
 			if((caso.getTiempoActual() < casoI.getTiempoActual()) 
 					&& (caso.getDiferenciaGoles() < casoI.getDiferenciaGoles()))
@@ -78,7 +78,7 @@ public class CBR {
 		
 		// Tomo la solucion del primer caso que encaja
 		if (encontrado)
-			alineacionSolucion = ((CasoSolucion)baseCasos.get(i)).getSolucion();
+			alineacionSolucion = baseCasos.get(i).getSolucion();
 	 }
 
 
@@ -86,7 +86,7 @@ public class CBR {
  	 * miNumero picks a position from 0 to 4 in the five-role lineup.
  	 */
  	public Rol getEstrategiaI(long miNumero) {
- 		return (Rol) alineacionSolucion.get((int)miNumero);
+ 		return alineacionSolucion.get((int)miNumero);
  	}
  	
  	

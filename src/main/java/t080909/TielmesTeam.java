@@ -61,7 +61,7 @@ public class TielmesTeam<RespuestaTielmesTeam> extends ControlSystemSS {
 		recopilaDatos();
 
 		// 1. actualizamos el estado del jugador
-		Respuesta mejorRespuesta = (Respuesta) estado.actua(datos);
+		Respuesta mejorRespuesta = estado.actua(datos);
 
 		// 2. Se aplica la mejor respuesta.
 		efectuaRespuesta(mejorRespuesta);
@@ -429,7 +429,7 @@ public class TielmesTeam<RespuestaTielmesTeam> extends ControlSystemSS {
 		public Respuesta actua(Datos datos) {
 			Vec2 posNueva;
 			int posAmigo;
-			TielmesTeam<RespuestaTielmesTeam>.Respuesta mejorRespuesta = (Respuesta) new Respuesta();
+			TielmesTeam<RespuestaTielmesTeam>.Respuesta mejorRespuesta = new Respuesta();
 
 			// si se tiene el balón
 			if (datos.puedePatear) {

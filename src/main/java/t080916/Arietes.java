@@ -778,7 +778,7 @@ public class Arietes extends ControlSystemSS {
 		// Walks x outward in 0.001 steps until the point on the shot line lies 0.054 from the
 		// origin; a vertical shot line gives an infinite slope.
 		while (Math.sqrt(x*x + y*y) < 0.054) {
-			y = (double) (pos.y/pos.x)*(x - balon.x) + balon.y;
+			y = (pos.y/pos.x)*(x - balon.x) + balon.y;
 			x = x + 0.001*miCampo;
 		}
 		pos = new Vec2(x, y);

@@ -203,7 +203,7 @@ public class PepTeam extends ControlSystemSS {
             this.accion.sett(op_goal.t);
             this.accion.setr(1);
 
-            rotation = (double)abstract_robot.getSteerHeading(curr_time);
+            rotation = abstract_robot.getSteerHeading(curr_time);
 
             // Chutar si apunta hacia la porteria contraria y esta cerca
             if (Math.abs( rotation - op_goal.t) < Math.PI/8.0 && op_goal.r < 15*this.ROBOT_RADIUS)

@@ -153,7 +153,7 @@ public class Forward extends Role
             // sub changes the sensor vector in place, so the opponent positions returned by
             // getOpponents are now offsets from the goal.
             opp.sub(opGoal);
-            if (opp.r < (double) .8 / 2)
+            if (opp.r < .8 / 2)
             {
                 return true;
             }

@@ -128,7 +128,7 @@ public class ForwardBallhog extends Role
         // Extends the line from the robot through the ball to the x of the opponents' goal; for
         // example pos (0,0), ball (0.5,0.1) and goal x 1.0 give y = 0.2, which counts as on
         // target. A ball with x equal to 0 divides by zero.
-        double yPorteria = pos.y + (((double)pelota.y) * (((double)(porteria.x - pos.x)) / ((double)pelota.x)));
+        double yPorteria = pos.y + pelota.y * ((porteria.x - pos.x) / pelota.x);
         
         if (yPorteria <= 0.25 && yPorteria >= -0.25)
             return true;

@@ -170,7 +170,7 @@ public class GoToGoal extends Role {
 	    	Vec2 closestOpponent = getClosestOpponent();
 		    if (closestOpponent.r < 0.084) {
 		        abstract_robot.setSteerHeading(time,
-		            normalizeZero((double)closestOpponent.t + Math.PI) );
+		            normalizeZero(closestOpponent.t + Math.PI) );
 		        abstract_robot.setSpeed(time, 1.0);
 		    } else { 
 		        abstract_robot.setSpeed(time, 0.0);
@@ -368,7 +368,7 @@ public class GoToGoal extends Role {
 						Math.asin(Math.min(1.0, 0.06 / punto.r)));
 			}
 		} else if (puntoDesdeBola.r < 0.06 &&
-					CAMPO * (double) punto.x > 0.0) {
+					CAMPO * punto.x > 0.0) {
 			/* Si estamos muy cerca del punto, giramos un poco 
 			 * alrededor de el
 			 */

@@ -36,12 +36,12 @@ public class Goalkeeper extends Role {
 
     private Vec2 getClosestMate(){
         TreeMap<Double, Vec2> mates = getSortedMates();
-        return (Vec2) mates.get(mates.firstKey());
+        return mates.get(mates.firstKey());
     }
     
     private Vec2 getClosestOpponent(){
         TreeMap<Double, Vec2> opponent = getSortedOpponents();
-        return (Vec2) opponent.get(opponent.firstKey());
+        return opponent.get(opponent.firstKey());
     }
 
     private boolean getMasCercanoAPelota(long timestamp) {
@@ -666,7 +666,7 @@ public void acc_6() {
             // above it are removed and the target is pushed in its place, so the stack size can
             // shrink below posPila and the loop ends early.
             for (int posPila = 0; posPila < pila.size(); posPila++) {
-                Estado e = (Estado) pila.get(posPila);
+                Estado e = pila.get(posPila);
 
                 if (e.transiciones != null) {
                     for (int j = 0; j < e.transiciones.length; j++) {

@@ -140,7 +140,7 @@ public class DefensaDerCasos extends JugadorBasadoCasos {
 		// the rest unread until the next step.
 		while (_mensajes.hasMoreElements()) {
 			int nMensajes = 0;
-			Message m = (Message) _mensajes.nextElement();
+			Message m = _mensajes.nextElement();
 			System.out.println(m.toString() + "<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
 			if (m instanceof MensajeCerrarConDos) {
 				// Our own broadcast comes back on the channel and is skipped by comparing the

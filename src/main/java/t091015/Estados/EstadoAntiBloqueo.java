@@ -39,7 +39,7 @@ public class EstadoAntiBloqueo extends State{
 	public int TakeStep() {
 
 		long time= robot.getAbstractRobot().getTime();
-		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
+		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Antibloqueo");
 
 		Vec2 bloqueador = new Vec2(0,0);

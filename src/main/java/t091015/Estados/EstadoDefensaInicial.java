@@ -20,7 +20,7 @@ public class EstadoDefensaInicial extends State {
 	public int TakeStep() {
 
 		long time= robot.getAbstractRobot().getTime();
-		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
+		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Defensa inicial");
 
 		//Comprobar que la posicion de JinetesDelApocalipsis.getME() en lado contrario al de la porteria

@@ -21,7 +21,7 @@ public class EstadoDelanteroAlAcecho extends State {
 	public int TakeStep() {
 		double area=(0.5);
 
-		SocSmall mirobot=(SocSmall) this.robot.getAbstractRobot();
+		SocSmall mirobot=this.robot.getAbstractRobot();
 		mirobot.setDisplayString("Delantero acecha");
 
 		// El punto objetivo es la portería rival desplazada 0.5 en x, aunque setr(1.0) luego deja

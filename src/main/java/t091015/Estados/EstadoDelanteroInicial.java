@@ -19,7 +19,7 @@ public class EstadoDelanteroInicial extends State {
 	public int TakeStep() {
 		
 		long time= robot.getAbstractRobot().getTime();
-		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
+		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Delantero inicial");
 		
 		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().r<robot.getROBOT_RADIUS()*4)){

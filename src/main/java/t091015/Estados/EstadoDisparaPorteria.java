@@ -15,7 +15,7 @@ public class EstadoDisparaPorteria extends State {
 
 	@Override
 	public int TakeStep() {
-		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
+		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Disparo!!");
 		
 		robot.setKickit(true);

@@ -21,7 +21,7 @@ public class EstadoEstorbador extends State{
 
 	@Override
 	public int TakeStep() {
-		SocSmall mirobot=(SocSmall) this.robot.getAbstractRobot();
+		SocSmall mirobot=this.robot.getAbstractRobot();
 		mirobot.setDisplayString("Estorbador");
 		
 		//En ppio le restamos al punto donde estamos el mediano

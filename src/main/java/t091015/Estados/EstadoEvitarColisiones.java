@@ -17,7 +17,7 @@ public class EstadoEvitarColisiones extends State{
 
 	@Override
 	public int TakeStep() {
-		SocSmall mirobot=(SocSmall) this.robot.getAbstractRobot();
+		SocSmall mirobot=this.robot.getAbstractRobot();
 		mirobot.setDisplayString("Lateral persiguiendo");
 		robot.get_behind(robot.getBall(),robot.getTheirgoal());
 		robot.avoidcollision();

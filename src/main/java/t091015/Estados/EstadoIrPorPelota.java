@@ -17,7 +17,7 @@ public class EstadoIrPorPelota extends State {
 	@Override
 	public int TakeStep() {
 
-		SocSmall mirobot=(SocSmall) this.robot.getAbstractRobot();
+		SocSmall mirobot=this.robot.getAbstractRobot();
 		mirobot.setDisplayString("A por la pelota!");
 		robot.get_behind(robot.getBall(),robot.getTheirgoal());
 

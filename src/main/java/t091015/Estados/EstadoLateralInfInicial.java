@@ -21,7 +21,7 @@ public class EstadoLateralInfInicial extends State {
 	@Override
 	public int TakeStep() {
 
-		SocSmall mirobot=(SocSmall) this.robot.getAbstractRobot();
+		SocSmall mirobot=this.robot.getAbstractRobot();
 		mirobot.setDisplayString("LateralInf");
 
 		if (robot.behind_point(robot.getBall(),robot.getTheirgoal()) && (robot.getBall().r<robot.getROBOT_RADIUS()*4) && !robot.hayDelanteroEnArea()){

@@ -21,7 +21,7 @@ public class EstadoPorteroInicial extends State {
 	public int TakeStep() {
 		
 		long time= robot.getAbstractRobot().getTime();
-		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
+		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Portero inicial");
 
 		// Si la bola está en nuestro campo según el signo de SIDE, sale a por ella y chuta.

@@ -20,7 +20,7 @@ public class EstadoPorteroParada extends State {
 	@Override
 	public int TakeStep() {
 		long time= robot.getAbstractRobot().getTime();
-		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
+		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Paradon!!!");
 
 			robot.getMove().sett(robot.getBall().t);

@@ -26,7 +26,7 @@ public class EstadoRealizarPase extends State{
 	@Override
 	public int TakeStep(){
 		long time= robot.getAbstractRobot().getTime();
-		SocSmall mirobot = (SocSmall) robot.getAbstractRobot();
+		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Pase!!!");
 		
 		Vec2 delantero=robot.closest_to(robot.getTheirgoal(), robot.getTeammates());

@@ -15,7 +15,7 @@ public class Defensa extends RolAbstracto{
 	public Defensa(JinetesDelApocalipsis ro) {
 		estado = new EstadoDefensaInicial(ro);
 
-		mirobot = (JinetesDelApocalipsis)ro;
+		mirobot = ro;
 
 		estadoActual = "DefensaInicial";
 		estadoSiguiente = "DefensaInicial";
@@ -40,13 +40,13 @@ public class Defensa extends RolAbstracto{
 				estadoActual = estadoSiguiente;
 				estado = new EstadoDefensaInicial(mirobot);
 				
-				SocSmall ro = (SocSmall)mirobot.getAbstractRobot();
+				SocSmall ro = mirobot.getAbstractRobot();
 				ro.setDisplayString("DefensaInicial");
 			} else if (estadoSiguiente.equals("PorteroInicial")) {
 				estadoActual = estadoSiguiente;
 				estado = new EstadoPorteroInicial(mirobot);
 				
-				SocSmall ro = (SocSmall)mirobot.getAbstractRobot();
+				SocSmall ro = mirobot.getAbstractRobot();
 				ro.setDisplayString("PorteroInicial");
 			}
 

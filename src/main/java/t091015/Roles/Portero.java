@@ -22,7 +22,7 @@ public class Portero extends RolAbstracto{
 	public Portero(JinetesDelApocalipsis robot) {
 		estado = new EstadoPorteroInicial(robot);
 
-		mirobot = (JinetesDelApocalipsis)robot;
+		mirobot = robot;
 
 		estadoActual = "PorteroInicial";
 		estadoSiguiente = "PorteroInicial";

@@ -552,7 +552,7 @@ public class Comportamiento {
         if (distancia < 0.06) {
             return 0.0;
         } else if (distancia < 0.2) {
-            return (double) (distancia * 5);
+            return distancia * 5;
         } else {
             return 1.0;
         }
