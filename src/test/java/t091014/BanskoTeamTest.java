@@ -15,6 +15,11 @@ class BanskoTeamTest {
 		int keeperNearGoal = 0;
 		double strikerClosest = Double.MAX_VALUE;
 		while (m.getTime() < 20000) {
+			if (m.getTime() == 5000) {
+				// the ball is put just in front of player 0, so player 1 is then the farther one
+				m.ball.setx(m.robots[0].getPosition().x + 0.15);
+				m.ball.sety(m.robots[0].getPosition().y);
+			}
 			m.step();
 			for (int i = 0; i < 2; i++)
 				if (m.robots[i].getDisplayString().equals("Portero")) {
