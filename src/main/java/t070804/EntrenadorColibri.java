@@ -272,15 +272,15 @@ public class EntrenadorColibri {
 		Caso aux=null;
 		
 	//buscamos en el fichero si hay un caso con esa decision tomada.
-		try{
+		try (FileInputStream in = new FileInputStream(baseCasos)){
 			// Cases are read in file order and the first one scoring at least 0.9 wins; weights
 			// 0.3+0.3+0.2+0.2 mean me, ball and at least one group must match.
-			ObjectInputStream ois= new ObjectInputStream (new FileInputStream(baseCasos));
+			ObjectInputStream ois= new ObjectInputStream (in);
 			
 			aux=(Caso) ois.readObject();
 			
 			// readObject never returns null for the appended objects, so the loop normally ends
-			// when end of file throws an IOException, which leaves the stream unclosed.
+			// when end of file throws an IOException; closing in then releases the file.
 			while ((aux!=null) && (!parecido)){
 				iguales = 0;
 				if (proximo(aux.getPos(),yo)) iguales += 0.3;

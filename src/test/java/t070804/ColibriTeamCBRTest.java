@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -15,6 +16,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
+import EDU.gatech.cc.is.util.Vec2;
 import es.ucm.fdi.gaia.SBTournament.Match;
 
 class ColibriTeamCBRTest {
@@ -59,5 +63,18 @@ class ColibriTeamCBRTest {
 			assertTrue(List.of(0, 4, 5, 8).contains(c.getDecision()), "decision " + c.getDecision());
 			assertEquals(added.get(0).getTime(), c.getTime());
 		}
+	}
+
+	@Test
+	void aSearchThatReadsToTheEndOfTheBaseClosesIt() throws Exception {
+		File shipped = Path.of(System.getProperty("basedir"), "src/main/resources/t070804/baseCasos.txt").toFile();
+		EntrenadorColibri coach = new EntrenadorColibri(new Vec2(-1.37, 0), new Vec2(1.37, 0), shipped);
+		Vec2 far = new Vec2(9, 9);
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		// no stored case is near, so every search reads on until the end of the file
+		for (int i = 0; i < 100; i++)
+			coach.sigDecision(far, far, new Vec2[] { far, far, far, far }, new Vec2[] { far, far, far, far, far }, 0);
+		assertTrue(os.getOpenFileDescriptorCount() - open < 10, "open files: " + os.getOpenFileDescriptorCount());
 	}
 }
