@@ -2,6 +2,7 @@ package t070804;
 
 import EDU.gatech.cc.is.util.Vec2;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -272,7 +273,7 @@ public class EntrenadorColibri {
 		Caso aux=null;
 		
 	//buscamos en el fichero si hay un caso con esa decision tomada.
-		try (FileInputStream in = new FileInputStream(baseCasos)){
+		try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(baseCasos))){
 			// Cases are read in file order and the first one scoring at least 0.9 wins; weights
 			// 0.3+0.3+0.2+0.2 mean me, ball and at least one group must match.
 			ObjectInputStream ois= new ObjectInputStream (in);
@@ -291,6 +292,11 @@ public class EntrenadorColibri {
 					parecido = true;
 				}
 				if (!parecido){
+					// Every appended case starts with a stream header (0xAC...) of its own.
+					in.mark(1);
+					boolean cabecera = in.read() == 0xAC;
+					in.reset();
+					if (cabecera) ois = new ObjectInputStream(in);
 					aux=(Caso) ois.readObject();
 				}
 			}
@@ -332,8 +338,8 @@ public class EntrenadorColibri {
 	private void guardaCasos(Caso caso) {
 		//Guardo el caso en el fichero
 		try{
-			// Each append writes a new stream header, so a reader using one stream stops at the
-			// second header with an exception and sees only the first case.
+			// Each append writes a new stream header, so sigDecision opens a new stream at each
+			// header it meets.
 			ObjectOutputStream oos= new ObjectOutputStream(new FileOutputStream(baseCasos,true));
 
 			

@@ -77,4 +77,18 @@ class ColibriTeamCBRTest {
 			coach.sigDecision(far, far, new Vec2[] { far, far, far, far }, new Vec2[] { far, far, far, far, far }, 0);
 		assertTrue(os.getOpenFileDescriptorCount() - open < 10, "open files: " + os.getOpenFileDescriptorCount());
 	}
+
+	@Test
+	void aCaseAppendedBehindAnotherAppendedOneIsFound() throws Exception {
+		File base = File.createTempFile("baseCasos", ".txt");
+		base.deleteOnExit();
+		Files.copy(Path.of(System.getProperty("basedir"), "src/main/resources/t070804/baseCasos.txt"), base.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		EntrenadorColibri coach = new EntrenadorColibri(new Vec2(-1.37, 0), new Vec2(1.37, 0), base);
+		Vec2 a = new Vec2(5, 5), b = new Vec2(9, 9);
+		coach.creaCaso(a, a, new Vec2[] { a, a, a, a }, new Vec2[] { a, a, a, a, a }, 2, true, 0);
+		coach.creaCaso(b, b, new Vec2[] { b, b, b, b }, new Vec2[] { b, b, b, b, b }, 6, true, 0);
+		// only the second appended case is like this situation, and it went well
+		assertEquals(6, coach.sigDecision(b, b, new Vec2[] { b, b, b, b }, new Vec2[] { b, b, b, b, b }, 0));
+	}
 }
