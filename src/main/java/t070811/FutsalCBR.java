@@ -4,6 +4,7 @@ import EDU.gatech.cc.is.abstractrobot.ControlSystemSS;
 import EDU.gatech.cc.is.util.Units;
 import EDU.gatech.cc.is.util.Vec2;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -119,11 +120,21 @@ public class FutsalCBR extends ControlSystemSS implements Serializable {
 		public CBRSystem(){
 			
 			try {
-				// This reloads the case vector saved by an earlier run. If that fails, a new file
-				// is seeded instead.
+				// This reloads the case vector saved last by an earlier run. If that fails, a new
+				// file is seeded instead.
 				fis = new FileInputStream(loadResourceFile("isbc.tmp")); 
-				ois = new ObjectInputStream(fis); 
+				BufferedInputStream in = new BufferedInputStream(fis);
+				ois = new ObjectInputStream(in); 
 				todosCasos = (Vector<Caso>)ois.readObject();
+				// Each robot of each run appended a stream of its own (header 0xAC...) and wrote
+				// its whole vector into it every step, so the last vector read is the newest.
+				while (in.available() > 0) {
+					in.mark(1);
+					boolean cabecera = in.read() == 0xAC;
+					in.reset();
+					if (cabecera) ois = new ObjectInputStream(in);
+					else todosCasos = (Vector<Caso>)ois.readObject();
+				}
 				ois.close();
 				fos = new FileOutputStream(loadResourceFile("isbc.tmp"), true);
 				oos = new ObjectOutputStream(fos);

@@ -45,8 +45,7 @@ class FutsalCBRTest {
 			m.step();
 		m.end();
 
-		// every step each robot writes its case vector after the shipped one; the shipped vector
-		// stays first, so the next match reads it again
+		// every step each robot writes its case vector after the shipped one, which stays first
 		assertTrue(base.length() > Files.size(shipped));
 		Vector casos;
 		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(base))) {
@@ -57,5 +56,19 @@ class FutsalCBRTest {
 		assertEquals(tacticas.length, casos.size());
 		for (int i = 0; i < tacticas.length; i++)
 			assertEquals(tacticas[i], ((FutsalCBR.Caso) casos.get(i)).tacticaAUsar);
+	}
+
+	@Test
+	void theNextRunReloadsTheVectorWrittenLast() throws Exception {
+		File base = new File(FutsalCBR.class.getResource("isbc.tmp").getFile());
+		Files.copy(Path.of(System.getProperty("basedir"), "src/main/resources/t070811/isbc.tmp"), base.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		Match m = new Match("t070811.FutsalCBR", "t070800.DIJ");
+		m.configure();
+		// at its 200th step each robot adds the case of its first CBR decision to the 8 shipped ones
+		while (m.getTime() < 10100)
+			m.step();
+		m.end();
+		assertEquals(9, new FutsalCBR().queHago.todosCasos.size());
 	}
 }
