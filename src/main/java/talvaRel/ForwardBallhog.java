@@ -490,9 +490,9 @@ public class ForwardBallhog extends Role
     /**********ESTADO 0 METODOS***********/
     public Boolean cond_0_0()
     {
-    	// 0.4 is the ball range that splits state 0 (kick) from state 1 (chase); cond_1_0 uses >=
+    	// 0.4 is the ball range that splits state 0 (kick) from state 1 (chase); cond_1_0 uses <
     	// so exactly one of the two holds.
-    	if(abstract_robot.getBall(timestamp).r < 0.4)
+    	if(abstract_robot.getBall(timestamp).r >= 0.4)
     	{
     		return true;
     	}
@@ -513,7 +513,7 @@ public class ForwardBallhog extends Role
     /**********ESTADO 1 METODOS***********/
     public Boolean cond_1_0()
     {
-    	if(abstract_robot.getBall(timestamp).r >= 0.4)
+    	if(abstract_robot.getBall(timestamp).r < 0.4)
     	{
     		return true;
     	}

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import es.ucm.fdi.gaia.SBTournament.Match;
 import support.MatchRun;
 
 class TalvaRelTest {
@@ -32,5 +33,26 @@ class TalvaRelTest {
 	void westGoalkeeperWalksOntoItsGoalToo() throws Exception {
 		MatchRun run = MatchRun.play("talvaRel.TalvaRel", "t070800.DIJ", 20000);
 		assertTrue(run.closestToOwnGoal[0] < 0.1, "keeper kept " + run.closestToOwnGoal[0] + " from its goal");
+	}
+
+	@Test
+	void ballhogKicksTheBallItComesNear() throws Exception {
+		// a kicked ball passes the centre line in ten steps, one only pushed does not
+		assertTrue(ballXAfterTenSteps(new ForwardBallhog()) > 0, "the ballhog only pushed the ball");
+	}
+
+	/** Ball x after ten steps in which only the given role moves, as west player 4, 0.15 behind the ball. */
+	private static double ballXAfterTenSteps(Role role) throws Exception {
+		Match m = new Match("talvaRel.TalvaRel", "talvaRel.TalvaRel");
+		role.setRobot(m.robots[4]);
+		role.configure();
+		Field player = TalvaRel.class.getDeclaredField("_player");
+		player.setAccessible(true);
+		player.set(m.controls[4], role);
+		m.ball.setx(-0.2);
+		m.ball.sety(-0.2);
+		for (int s = 0; s < 10; s++)
+			m.step();
+		return m.ball.x;
 	}
 }
