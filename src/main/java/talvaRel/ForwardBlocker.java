@@ -483,8 +483,8 @@ public class ForwardBlocker extends Role {
     //cond 2
      public Boolean cond_2_0() { 
         // 0.4 is the ball distance that switches between state 2 (get behind and kick) and state 3
-        // (chase); cond_3_0 uses >= so exactly one of the two is true each step.
-        if (abstract_robot.getBall(timestamp).r < 0.4)
+        // (chase); cond_3_0 uses < so exactly one of the two is true each step.
+        if (abstract_robot.getBall(timestamp).r >= 0.4)
             return true;
         else 
             return false;
@@ -501,7 +501,7 @@ public class ForwardBlocker extends Role {
 
     //cond 3
      public Boolean cond_3_0() { 
-        if (abstract_robot.getBall(timestamp).r >= 0.4)
+        if (abstract_robot.getBall(timestamp).r < 0.4)
             return true;
         else 
             return false;

@@ -41,9 +41,15 @@ class TalvaRelTest {
 		assertTrue(ballXAfterTenSteps(new ForwardBallhog()) > 0, "the ballhog only pushed the ball");
 	}
 
+	@Test
+	void forwardBlockerKicksTheBallItComesNear() throws Exception {
+		assertTrue(ballXAfterTenSteps(new ForwardBlocker()) > 0, "the forward blocker only pushed the ball");
+	}
+
 	/** Ball x after ten steps in which only the given role moves, as west player 4, 0.15 behind the ball. */
 	private static double ballXAfterTenSteps(Role role) throws Exception {
 		Match m = new Match("talvaRel.TalvaRel", "talvaRel.TalvaRel");
+		m.robots[5].x = 0.5; // the east keeper is out of its goal, so no one needs blocking there
 		role.setRobot(m.robots[4]);
 		role.configure();
 		Field player = TalvaRel.class.getDeclaredField("_player");
