@@ -696,12 +696,13 @@ public class GoalDefender extends Role {
 						if ((Boolean) getClass().getMethod(e.transiciones[j].condicion, new Class[] {}).invoke(this,
 								new Object[] {})) {
 							// Removes the state that fired and everything pushed above it, then
-							// pushes the target. The loop keeps going over the new stack, so a
-							// state pushed here can fire again in the same step.
+							// pushes the target. Only the first transition of a state that fires
+							// is taken.
 							for (int k = pila.size() - 1; k >= posPila; k--) {
 								pila.remove(k);
 							}
 							pila.add(tabla.get(e.transiciones[j].estado));
+							break;
 						}
 					}
 				}

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,6 +46,26 @@ class TalvaRelTest {
 	@Test
 	void forwardBlockerKicksTheBallItComesNear() throws Exception {
 		assertTrue(ballXAfterTenSteps(new ForwardBlocker()) > 0, "the forward blocker only pushed the ball");
+	}
+
+	@Test
+	void goalDefenderInItsBoxCoversTheGoalWhenTheKeeperIsBlocked() throws Exception {
+		Match m = new Match("talvaRel.TalvaRel", "talvaRel.TalvaRel");
+		m.robots[1].x = -1.31; // the defender stands in its box, the ball on our half
+		m.robots[1].y = 0;
+		m.ball.setx(-0.5);
+		m.robots[0].y = 0.3; // an opponent 0.06 in front of the keeper blocks it
+		m.robots[5].x = -1.14;
+		m.robots[5].y = 0.3;
+		GoalDefender defender = new GoalDefender();
+		defender.setRobot(m.robots[1]);
+		defender.configure();
+		Set<String> shown = new HashSet<>();
+		for (int s = 0; s < 5; s++) {
+			defender.takeStep();
+			shown.add(m.robots[1].getDisplayString());
+		}
+		assertTrue(shown.contains("Goalkeeper: Cover Goal"), "showed " + shown);
 	}
 
 	/** Ball x after ten steps in which only the given role moves, as west player 4, 0.15 behind the ball. */
