@@ -42,8 +42,8 @@ public class DefensaDer extends Comportamiento {
       }
     }
     else {
-      // recuperaPosicion here always returns false, so this return always runs and the pivot code
-      // below is reached only when the player can kick.
+      // Until the player is back on its spot this step is spent moving there; once there, it
+      // pivots toward the ball below.
       if (!recuperaPosicion())
         return 0;
     }
@@ -101,10 +101,12 @@ public class DefensaDer extends Comportamiento {
    */
   protected boolean recuperaPosicion()
   {
-	// Heads straight for the default spot with no avoidance and no arrival check, which is why it
-	// always reports false.
+	// Heads straight for the default spot with no avoidance; within 0.06 of it (where the speed
+	// ramp stops) the player is there and reports true.
 	Vec2 vMov = new Vec2(posDefecto.x - getPosicionAbsoluta().x,
                          posDefecto.y - getPosicionAbsoluta().y);
+	if (vMov.r < 0.06)
+	  return true;
     worldAPI.setSteerHeading(vMov.t);
     worldAPI.setSpeed(ajustaVelocidadSegunDistancia(vMov.r));
     worldAPI.setDisplayString(tipoJugador + "Recuperando");
