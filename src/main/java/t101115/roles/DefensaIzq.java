@@ -41,8 +41,8 @@ public class DefensaIzq extends Comportamiento {
       }
     }
     else {
-      // recuperaPosicion always returns false, so the pivot code is reached only when the player
-      // can kick.
+      // Until the player is back on its spot this step is spent moving there; once there, it
+      // pivots toward the ball below.
       if (!recuperaPosicion())
         return 0;
     }
@@ -100,10 +100,11 @@ public class DefensaIzq extends Comportamiento {
    */
   protected boolean recuperaPosicion()
   {
-	// There is no arrival test, so the player keeps steering at the spot even when it is already
-	// there.
+	// Within 0.06 of the spot (where the speed ramp stops) the player is there and reports true.
 	Vec2 vMov = new Vec2(posDefecto.x - getPosicionAbsoluta().x,
                          posDefecto.y - getPosicionAbsoluta().y);
+	if (vMov.r < 0.06)
+	  return true;
     worldAPI.setSteerHeading(vMov.t);
     worldAPI.setSpeed(ajustaVelocidadSegunDistancia(vMov.r));
     worldAPI.setDisplayString(tipoJugador + "Recuperando");
