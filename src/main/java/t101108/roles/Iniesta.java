@@ -43,6 +43,7 @@ public class Iniesta extends Role {
 		else DriblandoSpot.sett(worldAPI.getBall().t - Math.PI/6*lado);
 		if ( worldAPI.getOpponentsGoal().y < 0) DriblandoSpot.sett(DriblandoSpot.t + 0.1*lado);
 		else DriblandoSpot.sett(DriblandoSpot.t - 0.1*lado);
+		EsperandoSpot.sett(worldAPI.getOurGoal().t);
 		
 		// Steers away only when a teammate, not an opponent, is in the way.
 		if (worldAPI.teammateBlocking()) worldAPI.avoidCollisions();
