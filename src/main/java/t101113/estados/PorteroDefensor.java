@@ -48,6 +48,7 @@ public class PorteroDefensor implements State{
                 if(Math.abs(worldAPI.getPosition().x)<0.5*Math.abs(worldAPI.getFieldSide())){
                     worldAPI.setDisplayString("Vuelvo!");
                     Vec2 posPorteria=Funciones.posLibrePorteria(worldAPI,worldAPI.getOurGoal());
+                    posPorteria.sub(worldAPI.getPosition());
                     worldAPI.avoidCollisions();
                     worldAPI.setSteerHeading(posPorteria.t);
                     worldAPI.setSpeed(1);
@@ -116,6 +117,7 @@ public class PorteroDefensor implements State{
                                 // collisions instead of driving straight at the goal.
                                 if (comp.isPorteroBloqueado()){
                                     Vec2 posPorteria=Funciones.posLibrePorteria(worldAPI,worldAPI.getOurGoal());
+                                    posPorteria.sub(worldAPI.getPosition());
                                     worldAPI.avoidCollisions();
                                     worldAPI.setSteerHeading(posPorteria.t);
                                     worldAPI.setSpeed(1);
