@@ -5,7 +5,8 @@ import EDU.gatech.cc.is.util.Vec2;
 import teams.rolebased.Role;
 
 /**
- * Forward role driven by a state machine that is recomputed every step from the ball's x position.
+ * Forward role driven by a state machine that is recomputed every step from the field half the ball
+ * is in.
  */
 public class DelanteroPaquete extends Role {	
 	public enum EstadosDelantero{INICIAL, A_DEFENDER, A_ATACAR};
@@ -16,12 +17,12 @@ public class DelanteroPaquete extends Role {
 	}
 
 	public void pasoDeEstado() {
-		// x below 0.0 selects defending, anything else (including exactly 0.0) selects attacking,
-		// so INICIAL is never reached after construction.
+		// The ball in our half selects defending, anything else (including exactly on the halfway
+		// line) selects attacking, so INICIAL is never reached after construction.
 		Vec2 posPelota = worldAPI.getBall();
 
 		//máquina de estados del delantero
-		if (posPelota.x < 0.0)
+		if ((worldAPI.getPosition().x + posPelota.x) * worldAPI.getFieldSide() < 0.0)
 			//cambio de estado
 			estadoDelantero = EstadosDelantero.A_DEFENDER;
 		else

@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import es.ucm.fdi.gaia.SBTournament.Match;
 import support.MatchRun;
+import teams.rolebased.DummyTeamManager;
+import teams.rolebased.WorldAPI;
 
 class EquipoActimelTest {
 	@Test
@@ -15,5 +18,16 @@ class EquipoActimelTest {
 		for (int i = 2; i <= 4; i++)
 			assertEquals("Qué fatalidad!", run.robot(0, i).getDisplayString());
 		assertTrue(run.shown.get(4).contains("DISPARO SI PUEDO"));
+	}
+
+	@Test
+	void theForwardDefendsWhileTheBallIsInOurHalfEvenAheadOfIt() throws Exception {
+		Match m = new Match("teams.rolebased.DummyTeam", "teams.rolebased.DummyTeam");
+		m.robots[4].x = -0.5;
+		m.ball.setx(-0.2);
+		DelanteroPaquete forward = new DelanteroPaquete();
+		forward.setWorldAPI(new WorldAPI(m.robots[4], new DummyTeamManager()));
+		forward.takeStep();
+		assertEquals("DESPEJO SI PUEDO", m.robots[4].getDisplayString());
 	}
 }
