@@ -7,8 +7,11 @@ import java.util.Enumeration;
 
 import org.junit.jupiter.api.Test;
 
+import es.ucm.fdi.gaia.SBTournament.Match;
 import support.MatchRun;
+import t0708real12.libreriaPuesEso.DefensaDerCasos;
 import t0708real12.libreriaPuesEso.MensajeCerrarConDos;
+import t0708real12.libreriaPuesEso.Utilidades;
 
 class PuesEsoTeamTest {
 	@Test
@@ -27,5 +30,15 @@ class PuesEsoTeamTest {
 		for (int p = 0; p < 3; p++)
 			assertEquals(run.steps, run.stepsInOwnHalf[p], "defender " + p);
 		assertTrue(Math.min(run.closestToBall[3], run.closestToBall[4]) < 0.1);
+	}
+
+	@Test
+	void aDefenderKeepsGoalWhenBothOtherDefendersCallForCoverInOneStep() throws Exception {
+		Match m = new Match("t0708real12.PuesEsoTeam", "t070800.DIJ");
+		for (int p = 0; p < 3; p++)
+			m.robots[p].broadcast(new MensajeCerrarConDos(p, 0, 0));
+		DefensaDerCasos der = new DefensaDerCasos(new Utilidades(m.robots[0]));
+		der.TakeStep(m.robots[0]);
+		assertEquals(DefensaDerCasos.PORTERO, der.getEstadoActual());
 	}
 }

@@ -135,11 +135,10 @@ public class DefensaDerCasos extends JugadorBasadoCasos {
 	/****************************************************************************/
 
 	public int decidirEstado(Utilidades util) {
-		// nMensajes is reset inside the loop, so it never goes past 1 and PORTERO is never
-		// returned from here. The first message from another player returns ALTERADO and leaves
-		// the rest unread until the next step.
+		// Every message that arrived since the last step is read and counted: one from another
+		// player gives ALTERADO, two or more give PORTERO.
+		int nMensajes = 0;
 		while (_mensajes.hasMoreElements()) {
-			int nMensajes = 0;
 			Message m = _mensajes.nextElement();
 			System.out.println(m.toString() + "<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
 			if (m instanceof MensajeCerrarConDos) {
@@ -150,11 +149,11 @@ public class DefensaDerCasos extends JugadorBasadoCasos {
 					nMensajes++;
 				}
 			}
-			if (nMensajes == 1) {
-				return ALTERADO;
-			} else if (nMensajes > 1) {
-				return PORTERO;
-			}
+		}
+		if (nMensajes == 1) {
+			return ALTERADO;
+		} else if (nMensajes > 1) {
+			return PORTERO;
 		}
 		// While chasing, the defender keeps chasing as long as the ball's x is positive for the
 		// east team or negative for the west team, whatever puedoIrAPorElBalon says.
