@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import es.ucm.fdi.gaia.SBTournament.Match;
 import support.MatchRun;
 import t0708real12.libreriaPuesEso.DefensaDerCasos;
+import t0708real12.libreriaPuesEso.DefensaIzqCasos;
 import t0708real12.libreriaPuesEso.MensajeCerrarConDos;
 import t0708real12.libreriaPuesEso.Utilidades;
 
@@ -40,5 +41,8 @@ class PuesEsoTeamTest {
 		DefensaDerCasos der = new DefensaDerCasos(new Utilidades(m.robots[0]));
 		der.TakeStep(m.robots[0]);
 		assertEquals(DefensaDerCasos.PORTERO, der.getEstadoActual());
+		DefensaIzqCasos izq = new DefensaIzqCasos(new Utilidades(m.robots[2]));
+		izq.TakeStep(m.robots[2]);
+		assertEquals(DefensaIzqCasos.PORTERO, izq.getEstadoActual());
 	}
 }

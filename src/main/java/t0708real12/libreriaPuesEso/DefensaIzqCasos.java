@@ -115,20 +115,16 @@ public class DefensaIzqCasos extends JugadorBasadoCasos {
     }
 
     /**
-     * Returns the new state without applying it. Messages take priority over the chase checks, and
-     * the first message that counts returns at once, leaving the rest unread until the next step.
+     * Returns the new state without applying it. Messages take priority over the chase checks: all
+     * that arrived since the last step are counted, one giving ALTERADO and two or more PORTERO.
      */
     public int decidirEstado(Utilidades util) {
 
         //Decido el comportamiento
         Message m;
-        int nMensajes;
+        int nMensajes = 0;
 
         while (this._mensajes.hasMoreElements()) {
-
-            // The counter is reset for every message, so it can only reach 0 or 1 and the PORTERO
-            // branch below can never be taken.
-            nMensajes = 0;
 
             m = this._mensajes.nextElement();
             System.out.println(m.toString() + "<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
@@ -139,13 +135,13 @@ public class DefensaIzqCasos extends JugadorBasadoCasos {
                 System.out.println("Caso Der 4");
                 nMensajes++;
             }
-            if (nMensajes == 1) {
-                return ALTERADO;
+        }
+        if (nMensajes == 1) {
+            return ALTERADO;
 
-            } else if (nMensajes > 1) {
-                return PORTERO;
+        } else if (nMensajes > 1) {
+            return PORTERO;
 
-            }
         }
 
         // Once chasing, the player keeps chasing while the ball has positive x for the east team
