@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import es.ucm.fdi.gaia.SBTournament.Match;
 import support.MatchRun;
+import t0708real12.libreriaPuesEso.DefensaCentralCasos;
 import t0708real12.libreriaPuesEso.DefensaDerCasos;
 import t0708real12.libreriaPuesEso.DefensaIzqCasos;
 import t0708real12.libreriaPuesEso.MensajeCerrarConDos;
@@ -34,7 +35,7 @@ class PuesEsoTeamTest {
 	}
 
 	@Test
-	void aDefenderKeepsGoalWhenBothOtherDefendersCallForCoverInOneStep() throws Exception {
+	void eachDefenderKeepsGoalWhenBothOthersCallForCoverInOneStep() throws Exception {
 		Match m = new Match("t0708real12.PuesEsoTeam", "t070800.DIJ");
 		for (int p = 0; p < 3; p++)
 			m.robots[p].broadcast(new MensajeCerrarConDos(p, 0, 0));
@@ -44,5 +45,8 @@ class PuesEsoTeamTest {
 		DefensaIzqCasos izq = new DefensaIzqCasos(new Utilidades(m.robots[2]));
 		izq.TakeStep(m.robots[2]);
 		assertEquals(DefensaIzqCasos.PORTERO, izq.getEstadoActual());
+		DefensaCentralCasos cen = new DefensaCentralCasos(new Utilidades(m.robots[1]));
+		cen.TakeStep(m.robots[1]);
+		assertEquals(DefensaCentralCasos.PORTERO, cen.getEstadoActual());
 	}
 }

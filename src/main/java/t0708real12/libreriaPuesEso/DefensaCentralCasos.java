@@ -121,8 +121,7 @@ public class DefensaCentralCasos extends JugadorBasadoCasos{
 		Utilidades util = new Utilidades(abstract_robot);
 
 		
-		// Takes one message per step from _mensajes, so a backlog is worked through over several
-		// steps.
+		// Counts the messages in _mensajes until two from other players are found or none are left.
 		int estadoActual = decidirEstado(util);
 		boolean cambio = cambiarEstado(estadoActual);
 
@@ -137,10 +136,12 @@ public class DefensaCentralCasos extends JugadorBasadoCasos{
 	/** Decide el estado a partir de los mensajes recibidos y de la situación del balón **/
     public int decidirEstado(Utilidades util) {
     	
-	  int nMensajes;
+	  int nMensajes = 0;
       do {
  		// Si no hay mensajes se mira la situación
     	if (!(_mensajes.hasMoreElements())) {
+			if (nMensajes == 1)
+				return ALTERADO;
 			// Si estoy persiguiendo sigo haciéndolo según dónde esté el balón
 			if (getEstadoActual() == PERSIGUIENDO) {
 				// Keeps chasing while the ball stays at x > 0 for the east team or x < 0 for the
@@ -165,9 +166,6 @@ public class DefensaCentralCasos extends JugadorBasadoCasos{
 			}
 		}
 		
-		// Reset for each message, so it can only be 0 or 1 here.
-		nMensajes = 0;
-    	
 		// Se recibe información del mensaje y se cambia la posición del
 		// jugador
 		Message m = _mensajes.nextElement();
@@ -181,14 +179,10 @@ public class DefensaCentralCasos extends JugadorBasadoCasos{
 				_tipoAlterado = ((MensajeCerrarConDos)m).getPosicion();
  			}						
 		}
-		// When the message is skipped, the loop takes the next message; once none are left, the
-		// branch above returns.
-		if (nMensajes == 1)
-			return ALTERADO;
-
+		// The loop takes the next message; once none are left, the branch above returns.
       } while (nMensajes <= 1);
       
-	  // Only reachable if nMensajes passes 1, which the reset above prevents; 3 equals PORTERO.
+	  // Reached once two messages from other players are counted; 3 equals PORTERO.
 	  return 3;
       
 	}
