@@ -640,8 +640,11 @@ public class Grupo20Team extends ControlSystemSS {
 	public void recibeMensaje(){
 		StringMessage mis = new StringMessage();
 		mi_entrada = abstract_robot.getReceiveChannel(); 
-		// Skip up to 95 pending messages before reading the next ones
-		for(int i=0;i<(95) && mi_entrada.hasMoreElements();i++)
+		// Skip all but the last 5 pending messages before reading them
+		int pendientes=0;
+		for(CircularBufferEnumeration e=abstract_robot.getReceiveChannel(); e.hasMoreElements(); e.nextElement())
+			pendientes++;
+		for(int i=0;i<(pendientes-5) && mi_entrada.hasMoreElements();i++)
 			mi_entrada.nextElement();
 		// Each slot is overwritten in place. Slots not reached this time keep their earlier
 		// contents, which start as "empty".

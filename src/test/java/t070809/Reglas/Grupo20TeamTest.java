@@ -8,6 +8,7 @@ import java.util.Enumeration;
 import org.junit.jupiter.api.Test;
 
 import EDU.gatech.cc.is.communication.StringMessage;
+import es.ucm.fdi.gaia.SBTournament.Match;
 import support.MatchRun;
 
 class Grupo20TeamTest {
@@ -33,5 +34,14 @@ class Grupo20TeamTest {
 		MatchRun run = MatchRun.play("t070800.DIJ", "t070809.Reglas.Grupo20Team", 20000);
 		assertTrue(run.farthestFromOwnGoal[5] < 0.6, "goalie went " + run.farthestFromOwnGoal[5]);
 		assertTrue(run.stepsInOwnHalf[8] < run.steps, "striker never crossed");
+	}
+
+	@Test
+	void goalieReadsItsBlockCountBeforeNinetyFiveMessagesArrived() throws Exception {
+		Match m = new Match("t070809.Reglas.Grupo20Team", "t070800.DIJ");
+		m.configure();
+		Grupo20Team goalie = (Grupo20Team) m.controls[0];
+		goalie.enviaMensaje("Bloqueo", 0, 7);
+		assertEquals(7, goalie.recibeMensajeBloqueo(0));
 	}
 }
