@@ -833,6 +833,7 @@ public class Rainla5 extends ControlSystemSS
             if(behind_point(posBalonRelativa, posSuPorteriaRelativa)) 
             {
                 abstract_robot.setSteerHeading(instanteActual, posSuPorteria.t);
+                posicionSiguiente = posSuPorteria;
                 golpear = true;
                 abstract_robot.setDisplayString("Miro a la otra porteria");
             }
@@ -906,6 +907,7 @@ public class Rainla5 extends ControlSystemSS
             	if(compiMasCercanoNoPortero().r > 1.0)
                 {
             		abstract_robot.setSteerHeading(instanteActual, posSuPorteria.t);
+            		posicionSiguiente = posSuPorteria;
             		golpear = true;
             		abstract_robot.setDisplayString("Miro a otra porteria");
                 }
@@ -1097,6 +1099,7 @@ public class Rainla5 extends ControlSystemSS
                 	if(compiMasCercanoNoPortero().r > 1.0)
                     {
                 		abstract_robot.setSteerHeading(instanteActual, posSuPorteriaRelativa.t);
+                		posicionSiguiente = posSuPorteria;
                 		golpear = true;
                 		
                     }
@@ -1146,6 +1149,7 @@ public class Rainla5 extends ControlSystemSS
                 	if(compiMasCercanoNoPortero().r > 1.0)
                     {
                 		abstract_robot.setSteerHeading(instanteActual, posSuPorteriaRelativa.t);
+                		posicionSiguiente = posSuPorteria;
                 		golpear = true;
                     }
                 	else
