@@ -68,12 +68,13 @@ public class EstrategiaCBR extends ControlSystemSS
 		/**
 		 * Splits the field into a left and right half on x and into three bands on y, giving six
 		 * regions numbered 1 to 6. The numbering is mirrored for the other side so that region
-		 * numbers mean the same thing for either team. With TAM_Y = 300, TAM_Y/3 is the integer
-		 * 100 and (TAM_Y/3)*2 is 200.
+		 * numbers mean the same thing for either team. Field positions are centred on the origin,
+		 * so they are first shifted to count from the corner at (-TAM_X/2, -TAM_Y/2).
 		 */
 		private int calcRegion(Vec2 pos, int campo)
 		{
 			int region;
+			pos = new Vec2(pos.x + TAM_X/2, pos.y + TAM_Y/2);
 			if(campo == -1)
 			{
 				if(pos.x < TAM_X/2)
@@ -203,8 +204,8 @@ public class EstrategiaCBR extends ControlSystemSS
 			baseCasos.add(e);
 		}
 	}
-	private final int TAM_X = 511;
-	private final int TAM_Y = 300;
+	private final double TAM_X = 2.74;
+	private final double TAM_Y = 1.525;
 	private final int NUM_JUGADORES = 5;
 	private final int PORTERO = 0;
 	private final int MARCADOR = 1;
