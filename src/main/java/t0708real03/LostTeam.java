@@ -237,7 +237,7 @@ public class LostTeam extends ControlSystemSS {
 		casoActual.setArriba_y(arriba_y);
 		
 		boolean abajo_y=mi_posicion.y<0;
-		casoActual.setArriba_y(abajo_y);
+		casoActual.setAbajo_y(abajo_y);
 
 	}
 
