@@ -265,9 +265,10 @@ public class LasVegasTeam extends ControlSystemSS {
     	Vec2 aux = new Vec2(ego_ourgoal.x,ego_ourgoal.y);
     	
     	//para que no vaya en diagonal si esta "lejos" de la porteria
-    	if(Math.abs(aux.x)>4){
+    	if(Math.abs(aux.x)>0.4){
     		
     		abstract_robot.setSteerHeading(curr_time, aux.t);
+    		abstract_robot.setSpeed(curr_time,1);
     	}
     	else{
     		
