@@ -370,8 +370,11 @@ public class MuchachadaTeam extends ControlSystemSS {
 		Vec2 tempCompañero = new Vec2(0, 0);
 		Vec2 tempOponente = new Vec2(0, 0);
 
-		tempCompañero.sett(compañeroMasCercanoAlBalon.t);
-		tempCompañero.setr(compañeroMasCercanoAlBalon.r);
+		// YO marks that I am the nearest; it is a field position, and relative to me I am (0, 0).
+		if (compañeroMasCercanoAlBalon != YO) {
+			tempCompañero.sett(compañeroMasCercanoAlBalon.t);
+			tempCompañero.setr(compañeroMasCercanoAlBalon.r);
+		}
 		tempOponente.sett(oponenteMasCercanoAlBalon.t);
 		tempOponente.setr(oponenteMasCercanoAlBalon.r);
 
