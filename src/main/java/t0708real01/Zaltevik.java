@@ -295,15 +295,16 @@ public class Zaltevik extends ControlSystemSS {
   }
 
   /**
-   * Scaling by 1/r makes nearer elements push harder. The vectors are scaled in place, so the
-   * caller's array changes.
+   * Scaling by 1/r makes nearer elements push harder. Copies are scaled, so the caller's array
+   * keeps its distances.
    */
   private Vec2 separation(double limite, Vec2[] elements) {
     Vec2 repulsiveForce = new Vec2(0, 0);
     for (int i = 0; i < elements.length; i++) {
       if (elements[i].r < limite) {
-        elements[i].normalize(1 / elements[i].r);
-        repulsiveForce.add(elements[i]);
+        Vec2 element = new Vec2(elements[i]);
+        element.normalize(1 / element.r);
+        repulsiveForce.add(element);
       }
     }
     return flee(repulsiveForce, repulsiveForce.r);

@@ -58,4 +58,16 @@ class ZaltevikTest {
 		assertEquals(0.4, l.getBetterFormation());
 		assertEquals(1.0, l.getBetterVelocity());
 	}
+
+	@Test
+	void aMateTooCloseIsAvoidedNotAttracted() throws Exception {
+		Match m = new Match("t0708real01.Zaltevik", "t070800.DIJ");
+		// player 1 stands 0.1 straight above player 2, while player 3 is nearer the ball
+		m.robots[1].x = m.robots[2].x;
+		m.robots[1].y = m.robots[2].y + 0.1;
+		m.configure();
+		m.step();
+		double off = Math.IEEEremainder(m.robots[2].steer + Math.PI / 2, 2 * Math.PI);
+		assertTrue(Math.abs(off) < 0.17, "steers " + off + " off straight down");
+	}
 }
