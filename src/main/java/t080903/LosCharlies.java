@@ -817,9 +817,8 @@ public class LosCharlies extends ControlSystemSS
 	 */
 	private Vec2 paloAlejado()
 	{
-		// goalie is an element of the opponents array, so add changes that array entry for the
-		// rest of this step.
-		Vec2 goalie = closest_to(theirgoal,opponents);
+		// goalie is a copy of the opponents array entry, so add leaves that entry relative.
+		Vec2 goalie = new Vec2(closest_to(theirgoal,opponents));
 		goalie.add(me);
 		Vec2 theirgoal2 = new Vec2(theirgoal);
 		double dist = (theirgoal).y+0.10;
