@@ -694,7 +694,7 @@ public class LosCharlies extends ControlSystemSS
         aux.sub(atacante);
         double distOp = aux.r;
         /** Punto al otro lado de la pelota respecto al atacante */
-        aux.setr((aux.r) + ROBOT_RADIUS*2);
+        aux.setr(ROBOT_RADIUS*2);
         aux.add(ball);
         /** Si ellos estan mas cerca de la pelota que yo me coloco para defender */ 
         if(distOp < ball.r)

@@ -1,5 +1,6 @@
 package t080903;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -32,5 +33,25 @@ class LosCharliesTest {
 		m.controls[4].TakeStep();
 		// the keeper blocks headings within about 0.45 of straight ahead
 		assertTrue(Math.abs(m.robots[4].steer) > 0.6, "steers " + m.robots[4].steer);
+	}
+
+	@Test
+	void losingForwardGoesJustBehindTheBallFromTheAttacker() throws Exception {
+		Match m = new Match("t080903.LosCharlies", "t070800.DIJ");
+		m.configure();
+		m.ball.setx(-1.37);
+		m.step();
+		m.step();
+		// one goal down, player 2 plays Delantero; an attacker is 0.2 from the ball, this robot 0.3
+		m.robots[2].x = 0;
+		m.robots[2].y = 0;
+		m.ball.setx(0.3);
+		m.ball.sety(0);
+		for (int i = 6; i < 10; i++)
+			m.robots[i].x = -1.0;
+		m.robots[5].x = 0.3;
+		m.robots[5].y = 0.2;
+		m.controls[2].TakeStep();
+		assertEquals(Math.atan2(-2 * 0.06, 0.3), m.robots[2].steer, 0.01);
 	}
 }
