@@ -984,13 +984,12 @@ public class JCJTeam extends ControlSystemSS {
 
         // 1.4 radii is 0.084.
         if (aux1.r < (radio * 1.4)) {
-            // Overwrites posJugador with the direction away from the nearest teammate; later code
-            // in the same step that reads posJugador as field position sees this vector instead.
-            posJugador.setx(-aux1.x);
-            posJugador.sety(-aux1.y);
-            posJugador.setr(1);
-            abstract_robot.setSteerHeading(tiempo, posJugador.t);
-            abstract_robot.setSpeed(tiempo, posJugador.r);
+            // The direction away from the nearest teammate goes in its own vector, so posJugador
+            // keeps the field position for the rest of the step.
+            Vec2 huida = new Vec2(-aux1.x, -aux1.y);
+            huida.setr(1);
+            abstract_robot.setSteerHeading(tiempo, huida.t);
+            abstract_robot.setSpeed(tiempo, huida.r);
         }
     }
 

@@ -1,5 +1,6 @@
 package t091007;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -30,5 +31,21 @@ class JCJTeamTest {
 		assertTrue(split > 20, "wings shared in " + split + " steps");
 		// the keeper stays on its 0.3 arc round the goal unless the ball gets behind it
 		assertTrue(keeperFarthest < 0.6, "keeper wandered " + keeperFarthest);
+	}
+
+	@Test
+	void defenderPushedOffByATeammateStillKnowsItIsInItsZone() throws Exception {
+		Match m = new Match("t091007.JCJTeam", "t070800.DIJ");
+		m.configure();
+		// the defender (player 1) on its spot (-0.7, 0), player 2 touching it, the keeper up the wing
+		m.robots[1].x = -0.7;
+		m.robots[1].y = 0;
+		m.robots[2].x = -0.7;
+		m.robots[2].y = 0.07;
+		m.robots[0].x = -1.0;
+		m.robots[0].y = 0.6;
+		m.controls[1].TakeStep();
+		m.controls[1].TakeStep();
+		assertEquals("Quieto", m.robots[1].getDisplayString());
 	}
 }
