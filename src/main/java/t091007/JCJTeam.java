@@ -1008,13 +1008,13 @@ public class JCJTeam extends ControlSystemSS {
         if (miPorteria.x > 0) {
 
             DirPelota = NormalizePI(balon.t); //Normalizamos al lado derecho del eje de coordenadas
-            DirArribaPorteria = NormalizePI(hacia(posJugador, suPosteArriba).t);
-            DirAbajoPorteria = NormalizePI(hacia(posJugador, suPosteAbajo).t);
+            DirArribaPorteria = NormalizePI(suPosteArriba.t);
+            DirAbajoPorteria = NormalizePI(suPosteAbajo.t);
         } else {
 
             DirPelota = NormalizeZero(balon.t); //Normalizamos al lado izquierdo del eje de coordenadas
-            DirArribaPorteria = NormalizeZero(hacia(posJugador, suPosteArriba).t);
-            DirAbajoPorteria = NormalizeZero(hacia(posJugador, suPosteAbajo).t);
+            DirArribaPorteria = NormalizeZero(suPosteArriba.t);
+            DirAbajoPorteria = NormalizeZero(suPosteAbajo.t);
         }
 
         return entre2Puntos(DirPelota, DirArribaPorteria, DirAbajoPorteria); //Devolvera TRUE si la direccion del balon esta entre los postes

@@ -48,4 +48,17 @@ class JCJTeamTest {
 		m.controls[1].TakeStep();
 		assertEquals("Quieto", m.robots[1].getDisplayString());
 	}
+
+	@Test
+	void forwardNearTheirGoalHoldsItsShotWhenTheBallIsOffThePosts() throws Exception {
+		Match m = new Match("t091007.JCJTeam", "t070800.DIJ");
+		m.configure();
+		// player 2 0.47 from their goal, the ball within kick reach but 1 rad off the goal's line
+		m.robots[2].x = 0.9;
+		m.robots[2].y = 0;
+		m.ball.setx(0.9 + 0.09 * Math.cos(1));
+		m.ball.sety(0.09 * Math.sin(1));
+		m.step();
+		assertEquals(0.9 + 0.09 * Math.cos(1), m.ball.x, 1e-9, "the ball was kicked");
+	}
 }
