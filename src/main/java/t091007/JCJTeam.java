@@ -980,7 +980,7 @@ public class JCJTeam extends ControlSystemSS {
    */
     
     private void evitarChoqueEquipo() {
-        Vec2 aux1 = cercanoA(posJugador, equipo);
+        Vec2 aux1 = cercanoA(new Vec2(0, 0), equipo);
 
         // 1.4 radii is 0.084.
         if (aux1.r < (radio * 1.4)) {

@@ -61,4 +61,17 @@ class JCJTeamTest {
 		m.step();
 		assertEquals(0.9 + 0.09 * Math.cos(1), m.ball.x, 1e-9, "the ball was kicked");
 	}
+
+	@Test
+	void defenderTouchingAForwardBacksAwayFromIt() throws Exception {
+		Match m = new Match("t091007.JCJTeam", "t070800.DIJ");
+		m.configure();
+		// the defender (player 1) at (-0.7, 0), player 2 0.07 above it; the keeper is at its spot
+		m.robots[1].x = -0.7;
+		m.robots[1].y = 0;
+		m.robots[2].x = -0.7;
+		m.robots[2].y = 0.07;
+		m.controls[1].TakeStep();
+		assertEquals(-Math.PI / 2, m.robots[1].steer, 1e-9);
+	}
 }
