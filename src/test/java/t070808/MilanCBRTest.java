@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,7 +35,16 @@ class MilanCBRTest {
 		assertTrue(MilanCBR.log.indexOf("cambio a estado: 3") >= 0, MilanCBR.log.toString());
 		assertTrue(shown.contains("Espera area contraria") || shown.contains("Conduce gol"), shown.toString());
 		// from the second cycle on, the case base is written to src/casos2.txt: all seven cases
-		String out = new String(Files.readAllBytes(saved.toPath()));
+		// the timer rewrites that file on the event thread, so it is read there, between two runs
+		String[] read = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				read[0] = new String(Files.readAllBytes(saved.toPath()));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		});
+		String out = read[0];
 		assertEquals(7, out.split("----------------------------------------", -1).length - 1, out);
 		assertTrue(out.contains("8,11,3,1,1,2\n6,10,7,11\n11,11,7,11,7\n"), out);
 	}
