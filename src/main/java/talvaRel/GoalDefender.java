@@ -244,9 +244,9 @@ public class GoalDefender extends Role {
 		Vec2 ourGoal = abstract_robot.getOurGoal(timestamp);
 		Vec2[] teammates = abstract_robot.getTeammates(timestamp);
 		Vec2 dist = teammates[0];
-		// getTeammates may hand back shared vectors; sub changes the returned elements in place,
-		// and the result is the goal-relative offset of the closest teammate, not its
-		// robot-relative position.
+		// getTeammates may hand back shared vectors; sub changes the returned elements in place.
+		// The teammate closest to our goal is picked by its goal-relative offset, and its
+		// robot-relative position is returned, as isBlocking compares it with the opponents.
 		dist.sub(ourGoal);
 		for (int i = 1; i < teammates.length; i++) {
 			Vec2 distAux = teammates[i];
@@ -255,6 +255,7 @@ public class GoalDefender extends Role {
 				dist = distAux;
 			}
 		}
+		dist.add(ourGoal);
 
 		return dist;
 	}

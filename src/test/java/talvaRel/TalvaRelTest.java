@@ -1,6 +1,7 @@
 package talvaRel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
@@ -66,6 +67,27 @@ class TalvaRelTest {
 			shown.add(m.robots[1].getDisplayString());
 		}
 		assertTrue(shown.contains("Goalkeeper: Cover Goal"), "showed " + shown);
+	}
+
+	@Test
+	void goalDefenderCoversForAKeeperBlockedAwayFromIt() throws Exception {
+		// it leaves the blocker states 0, 2 and 4 for the keeper's states 1, 3 and on
+		String shown = blockedKeeperDefenderShows(4);
+		assertFalse(shown.startsWith("Blocker"), "showed " + shown);
+	}
+
+	/** Display of a GoalDefender at west player 1's kick-off spot after the given steps, ball on their half. */
+	private static String blockedKeeperDefenderShows(int steps) throws Exception {
+		Match m = new Match("talvaRel.TalvaRel", "talvaRel.TalvaRel");
+		m.ball.setx(0.3);
+		m.robots[5].x = -1.12; // an opponent 0.08 in front of the keeper at (-1.2, 0) blocks it
+		m.robots[5].y = 0;
+		GoalDefender defender = new GoalDefender();
+		defender.setRobot(m.robots[1]);
+		defender.configure();
+		for (int s = 0; s < steps; s++)
+			defender.takeStep();
+		return m.robots[1].getDisplayString();
 	}
 
 	/** Ball x after ten steps in which only the given role moves, as west player 4, 0.15 behind the ball. */
