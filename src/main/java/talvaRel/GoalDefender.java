@@ -604,7 +604,7 @@ public class GoalDefender extends Role {
 	}
 
 	public Boolean cond_7_0() {
-		if (((abstract_robot.getOurGoal(timestamp).x) <= 0.01)) {
+		if (((-CAMPO * abstract_robot.getOurGoal(timestamp).x) <= 0.01)) {
 			return true;
 		}
 		return false;
@@ -627,7 +627,7 @@ public class GoalDefender extends Role {
 	}
 
 	public Boolean cond_9_0() {
-		if (((abstract_robot.getOurGoal(timestamp).x) > 0.01)) {
+		if (((-CAMPO * abstract_robot.getOurGoal(timestamp).x) > 0.01)) {
 			return true;
 		}
 		return false;

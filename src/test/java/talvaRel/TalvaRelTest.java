@@ -76,6 +76,11 @@ class TalvaRelTest {
 		assertFalse(shown.startsWith("Blocker"), "showed " + shown);
 	}
 
+	@Test
+	void westGoalDefenderWalksToItsGoalForABlockedKeeper() throws Exception {
+		assertEquals("Walk Towards Goal", blockedKeeperDefenderShows(6));
+	}
+
 	/** Display of a GoalDefender at west player 1's kick-off spot after the given steps, ball on their half. */
 	private static String blockedKeeperDefenderShows(int steps) throws Exception {
 		Match m = new Match("talvaRel.TalvaRel", "talvaRel.TalvaRel");
