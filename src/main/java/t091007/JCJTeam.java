@@ -305,13 +305,11 @@ public class JCJTeam extends ControlSystemSS {
 
                 //Comprobamos para lanzar la pelota cuando este en posicion adecuada 
                 if (campo == -1) {
-                    // Both branches test balon.x > 0, so the kick condition does not actually
-                    // depend on campo.
                     if (((balon.x) > (0))
                             && abstract_robot.canKick(tiempo)) {
                         abstract_robot.kick(tiempo);
                     }
-                } else if ((balon.x) > (0) && abstract_robot.canKick(tiempo)) {
+                } else if ((balon.x) < (0) && abstract_robot.canKick(tiempo)) {
                     abstract_robot.kick(tiempo);
                 }
                 abstract_robot.setDisplayString("Defendiendo");

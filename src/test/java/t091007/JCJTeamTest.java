@@ -74,4 +74,20 @@ class JCJTeamTest {
 		m.controls[1].TakeStep();
 		assertEquals(-Math.PI / 2, m.robots[1].steer, 1e-9);
 	}
+
+	@Test
+	void eastDefenderClearsTheBallTowardTheirGoal() throws Exception {
+		Match m = new Match("t070800.DIJ", "t091007.JCJTeam");
+		m.configure();
+		// east defender (player 6) in its half, the ball 0.09 on its -x side, player 7 nearer the ball
+		m.robots[6].x = 0.6;
+		m.robots[6].y = 0.55;
+		m.robots[7].x = 0.51;
+		m.robots[7].y = 0.635;
+		m.ball.setx(0.51);
+		m.ball.sety(0.55);
+		m.controls[6].TakeStep();
+		m.step();
+		assertTrue(m.ball.x < 0.48, "the ball was not cleared: x = " + m.ball.x);
+	}
 }
