@@ -335,7 +335,7 @@ public class JCJTeam extends ControlSystemSS {
                             && abstract_robot.canKick(tiempo)) {
                         abstract_robot.kick(tiempo);
                     }
-                } else if ((balon.x) > (0) && abstract_robot.canKick(tiempo)) {
+                } else if ((balon.x) < (0) && abstract_robot.canKick(tiempo)) {
                     abstract_robot.kick(tiempo);
                 }
                 evitarChoqueEquipo();

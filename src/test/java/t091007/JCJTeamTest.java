@@ -90,4 +90,19 @@ class JCJTeamTest {
 		m.step();
 		assertTrue(m.ball.x < 0.48, "the ball was not cleared: x = " + m.ball.x);
 	}
+
+	@Test
+	void eastDefenderInterceptingKicksTheBallTowardTheirGoal() throws Exception {
+		Match m = new Match("t070800.DIJ", "t091007.JCJTeam");
+		m.configure();
+		// east defender (player 6) nearest the ball, which lies 0.09 on its -x side in its half
+		m.robots[6].x = 0.6;
+		m.robots[6].y = 0.55;
+		m.ball.setx(0.51);
+		m.ball.sety(0.55);
+		m.controls[6].TakeStep();
+		m.step();
+		assertEquals("Interceptando", m.robots[6].getDisplayString());
+		assertTrue(m.ball.x < 0.48, "the ball was not kicked: x = " + m.ball.x);
+	}
 }
