@@ -481,13 +481,12 @@ public class JCJTeam extends ControlSystemSS {
 
                 //Comprobamos para lanzar la pelota cuando este en posición adecuada
                 if (campo == -1) {
-                    // Both branches again test balon.x > 0 regardless of campo.
                     if (balon.x > 0
                             && abstract_robot.canKick(tiempo)
                             && puedoAtacar()) {
                         abstract_robot.kick(tiempo);
                     }
-                } else if (balon.x > 0
+                } else if (balon.x < 0
                         && abstract_robot.canKick(tiempo)
                         && puedoAtacar()) {
                     abstract_robot.kick(tiempo);

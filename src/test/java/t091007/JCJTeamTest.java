@@ -105,4 +105,21 @@ class JCJTeamTest {
 		assertEquals("Interceptando", m.robots[6].getDisplayString());
 		assertTrue(m.ball.x < 0.48, "the ball was not kicked: x = " + m.ball.x);
 	}
+
+	@Test
+	void eastForwardInFrontOfTheBallShootsTowardTheirGoal() throws Exception {
+		Match m = new Match("t070800.DIJ", "t091007.JCJTeam");
+		m.configure();
+		// east forward (player 7) nearest the ball, first with the ball 0.09 behind it (+x): state 3
+		m.robots[7].x = 0.5;
+		m.robots[7].y = -0.5;
+		m.ball.setx(0.59);
+		m.ball.sety(-0.5);
+		m.controls[7].TakeStep();
+		// then the ball 0.09 on its -x side, toward their goal
+		m.ball.setx(0.41);
+		m.step();
+		assertEquals("Me pongo delante", m.robots[7].getDisplayString());
+		assertTrue(m.ball.x < 0.38, "the ball was not kicked: x = " + m.ball.x);
+	}
 }
