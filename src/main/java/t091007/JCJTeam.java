@@ -563,9 +563,8 @@ public class JCJTeam extends ControlSystemSS {
    * 
    */
     public boolean puedoAtacar() {
-        // Raw angle difference in radians with no wrap-around, so directions near ±π can read as
-        // far apart; 1.2 rad ≈ 69°.
-        if (Math.abs(balon.t - porteriaContraria.t) < 1.2) {
+        // Angle between the ball and goal bearings, wrapped to [-π, π]; 1.2 rad ≈ 69°.
+        if (Math.abs(NormalizeZero(balon.t - porteriaContraria.t)) < 1.2) {
             return true;
         } else {
             return false;

@@ -122,4 +122,21 @@ class JCJTeamTest {
 		assertEquals("Me pongo delante", m.robots[7].getDisplayString());
 		assertTrue(m.ball.x < 0.38, "the ball was not kicked: x = " + m.ball.x);
 	}
+
+	@Test
+	void eastForwardShootsWhenBallAndGoalBearingsStraddlePi() throws Exception {
+		Match m = new Match("t070800.DIJ", "t091007.JCJTeam");
+		m.configure();
+		// east forward (player 7) in state 3 as above; their goal's bearing is -pi + 0.26
+		m.robots[7].x = 0.5;
+		m.robots[7].y = 0.5;
+		m.ball.setx(0.59);
+		m.ball.sety(0.5);
+		m.controls[7].TakeStep();
+		// the ball 0.09 toward their goal, slightly above: bearing pi - 0.11
+		m.ball.setx(0.41);
+		m.ball.sety(0.51);
+		m.step();
+		assertTrue(m.ball.x < 0.38, "the ball was not kicked: x = " + m.ball.x);
+	}
 }
