@@ -32,6 +32,8 @@ public class ColibriTeamCBR extends ControlSystemSS
         yo = abstract_robot.getPosition(curr_time);
         ourgoal = abstract_robot.getOurGoal(curr_time);
         theirgoal = abstract_robot.getOpponentsGoal(curr_time);
+        entrenador.ourgoal = ourgoal;
+        entrenador.theirgoal = theirgoal;
         resultado=theirgoal;
         compis = abstract_robot.getTeammates(curr_time);
         contrarios = abstract_robot.getOpponents(curr_time);

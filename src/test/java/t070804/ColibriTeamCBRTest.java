@@ -91,4 +91,20 @@ class ColibriTeamCBRTest {
 		// only the second appended case is like this situation, and it went well
 		assertEquals(6, coach.sigDecision(b, b, new Vec2[] { b, b, b, b }, new Vec2[] { b, b, b, b, b }, 0));
 	}
+
+	@Test
+	void aKeeperThatRanUpfieldNoLongerPlaysInGoal() throws Exception {
+		File base = new File(ColibriTeamCBR.class.getResource("baseCasos.txt").getFile());
+		Files.copy(Path.of(System.getProperty("basedir"), "src/main/resources/t070804/baseCasos.txt"), base.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		Match m = new Match("t070804.ColibriTeamCBR", "t070800.DIJ");
+		m.configure();
+		// player 0 left its goal for (0.3, 0): its teammates are nearer our goal, it is nearest the ball
+		m.robots[0].x = 0.3;
+		m.ball.setx(1.0);
+		m.ball.sety(0.5);
+		m.controls[0].TakeStep();
+		// it heads for the kick spot behind the ball (bearing 0.69), not back towards our goal (3.03)
+		assertEquals(0.69, m.robots[0].steer, 0.05);
+	}
 }
