@@ -528,13 +528,13 @@ public class EntrenadorColibri {
 
 	    if(EastTeam(robot)){
 	        BallDir=NormalizePI(pelota.t);
-	        TopGoalDir=NormalizePI(apunta(robot,posteAlto()).t);
-	        BottomGoalDir=NormalizePI(apunta(robot,posteBajo()).t);
+	        TopGoalDir=NormalizePI(posteAlto().t);
+	        BottomGoalDir=NormalizePI(posteBajo().t);
 	    }
 	    else{
 	        BallDir=NormalizeZero(pelota.t);
-	        TopGoalDir=NormalizeZero(apunta(robot,posteAlto()).t);
-	        BottomGoalDir=NormalizeZero(apunta(robot,posteBajo()).t);
+	        TopGoalDir=NormalizeZero(posteAlto().t);
+	        BottomGoalDir=NormalizeZero(posteBajo().t);
 	    }
 
 	    // The shot is possible when the direction to the ball lies between the directions to the

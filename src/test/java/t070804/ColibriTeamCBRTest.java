@@ -107,4 +107,23 @@ class ColibriTeamCBRTest {
 		// it heads for the kick spot behind the ball (bearing 0.69), not back towards our goal (3.03)
 		assertEquals(0.69, m.robots[0].steer, 0.05);
 	}
+
+	@Test
+	void aPlayerWithTheBallBetweenThePostsShoots() throws Exception {
+		File base = new File(ColibriTeamCBR.class.getResource("baseCasos.txt").getFile());
+		Files.copy(Path.of(System.getProperty("basedir"), "src/main/resources/t070804/baseCasos.txt"), base.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		Match m = new Match("t070804.ColibriTeamCBR", "t070800.DIJ");
+		m.configure();
+		// player 3 at (0.9, -0.3) is nearest the centre and the ball; the posts lie at bearings 0.21 and 0.82
+		for (int i = 1; i < 5; i++) {
+			m.robots[i].x = i == 3 ? 0.9 : -1.0;
+			m.robots[i].y = i == 3 ? -0.3 : 0.3 * i - 0.6;
+		}
+		m.ball.setx(0.97);
+		m.ball.sety(-0.262);
+		m.controls[3].TakeStep();
+		// the ball at bearing 0.5 lies between the posts: it steers at the ball to shoot
+		assertEquals(0.5, m.robots[3].steer, 0.02);
+	}
 }
