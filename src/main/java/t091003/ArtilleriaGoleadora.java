@@ -406,7 +406,9 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 		abstract_robot.setSpeed(curr_time, DEFAULT_SPEED);
 		if (abstract_robot.canKick(curr_time) == true) 
 		{
-			if (abstract_robot.getSteerHeading(curr_time) != ourgoal.r) 
+			// Kick unless the heading line meets our goal line between the posts.
+			double heading = abstract_robot.getSteerHeading(curr_time);
+			if (Math.cos(heading) * ourgoal.x <= 0 || Math.abs(ourgoal.x * Math.tan(heading) - ourgoal.y) > GOAL_WIDTH / 2) 
 			{
 				abstract_robot.kick(curr_time);
 			}
@@ -428,7 +430,9 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 				result = ball;
 				if (abstract_robot.canKick(curr_time) == true) 
 				{
-					if (abstract_robot.getSteerHeading(curr_time) != ourgoal.r) 
+					// Kick unless the heading line meets our goal line between the posts.
+					double heading = abstract_robot.getSteerHeading(curr_time);
+					if (Math.cos(heading) * ourgoal.x <= 0 || Math.abs(ourgoal.x * Math.tan(heading) - ourgoal.y) > GOAL_WIDTH / 2) 
 					{
 						abstract_robot.kick(curr_time);
 					}
@@ -499,10 +503,11 @@ public class ArtilleriaGoleadora extends ControlSystemSS {
 		}
 		abstract_robot.setSteerHeading(curr_time, result.t);
 		abstract_robot.setSpeed(curr_time, this.DEFAULT_SPEED); // Set speed
-		// Kick whenever possible
+		// Kick whenever possible, unless the heading line meets our goal line between the posts
 		if (abstract_robot.canKick(curr_time) == true) 
 		{
-			if (abstract_robot.getSteerHeading(curr_time) != ourgoal.r) 
+			double heading = abstract_robot.getSteerHeading(curr_time);
+			if (Math.cos(heading) * ourgoal.x <= 0 || Math.abs(ourgoal.x * Math.tan(heading) - ourgoal.y) > GOAL_WIDTH / 2) 
 			{
 				abstract_robot.kick(curr_time);
 			}

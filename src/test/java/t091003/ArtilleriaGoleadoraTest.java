@@ -33,4 +33,16 @@ class ArtilleriaGoleadoraTest {
 		assertTrue(one.containsAll(Set.of("Porter_O", "Centro_I_O")), one.toString());
 		assertTrue(strikerClosest < 0.1, "striker never reached the ball " + strikerClosest);
 	}
+
+	@Test
+	void aPlayerFacingItsOwnGoalDoesNotKick() throws Exception {
+		Match m = new Match("t091003.ArtilleriaGoleadora", "t070800.DIJ");
+		m.configure();
+		m.robots[0].x = -0.6;
+		m.robots[0].heading = Math.PI;
+		m.ball.setx(-0.68);
+		m.step();
+		// a kick would send the ball 0.05 toward our goal in one step; the keeper only pushes it
+		assertTrue(m.ball.x > -0.72, "ball kicked toward our goal, at " + m.ball.x);
+	}
 }
