@@ -269,32 +269,32 @@ public class JMPTeam extends ControlSystemSS
 			double giro = (2 * Math.PI / 50);
 			Vec2 posAux = new Vec2(0, 0);
 			Vec2 misCompaneroOriginal = new Vec2(0, 0);
-			posAux.setx(temp.x);
-			posAux.sety(temp.y);
-			// pasillo is always called with temp and posicionDestino, not posAux, so the loop
-			// result depends only on the first test. It ends at contador 1 or runs to 51.
-			while (!pasillo(temp, posicionDestino, ball, curr_time)
+			posAux.setx(posicionDestino.x);
+			posAux.sety(posicionDestino.y);
+			// The candidate points are turned and shrunk about the teammate, whose path to each
+			// is tested.
+			while (!pasillo(temp, posAux, ball, curr_time)
 					&& contador < limite)
 			{
 				if (contador % 1 == 0)
 				{
-					posAux.setx(posAux.x - miPosicion.x);
-					posAux.sety(posAux.y - miPosicion.y);
+					posAux.setx(posAux.x - temp.x);
+					posAux.sety(posAux.y - temp.y);
 					posAux.rotate(giro * contador);
 					// REDUCCION DE CIRCULO
 					posAux.setr(posAux.r * 0.8);
-					posAux.setx(posAux.x + miPosicion.x);
-					posAux.sety(posAux.y + miPosicion.y);
+					posAux.setx(posAux.x + temp.x);
+					posAux.sety(posAux.y + temp.y);
 				}
 				else
 				{
-					posAux.setx(posAux.x - miPosicion.x);
-					posAux.sety(posAux.y - miPosicion.y);
+					posAux.setx(posAux.x - temp.x);
+					posAux.sety(posAux.y - temp.y);
 					posAux.rotate(-giro * contador);
 					// REDUCCION DE CIRCULO
 					posAux.setr(posAux.r * 0.8);
-					posAux.setx(posAux.x + miPosicion.x);
-					posAux.sety(posAux.y + miPosicion.y);
+					posAux.setx(posAux.x + temp.x);
+					posAux.sety(posAux.y + temp.y);
 				}
 				contador++;
 			}
@@ -665,8 +665,11 @@ public class JMPTeam extends ControlSystemSS
 			double r = 0.06;
 			// Corridor half width is 2 robot radii, 0.12, plus half a radius of extra length.
 			double margen = 2 * r;
-			// Ball relative to this robot, rotated into the same frame as the robots.
-			Vec2 ballGiro = new Vec2(ball.x, ball.y);
+			// Robots and ball are seen from origen, not from this robot, and the ball is rotated
+			// into the same frame as the robots.
+			Vec2 desdeOrigen = abstract_robot.getPosition(curr_time);
+			desdeOrigen.sub(origen);
+			Vec2 ballGiro = new Vec2(ball.x + desdeOrigen.x, ball.y + desdeOrigen.y);
 			ballGiro.sett(ballGiro.t + alfa);
 
 			// Destino fuera del campo
@@ -683,7 +686,7 @@ public class JMPTeam extends ControlSystemSS
 			// Calculo distancias con respecto a robot
 			for (int c = 0; c < equipoContrario.length; c++)
 			{
-				players[c] = new Vec2(equipoContrario[c].x, equipoContrario[c].y);
+				players[c] = new Vec2(equipoContrario[c].x + desdeOrigen.x, equipoContrario[c].y + desdeOrigen.y);
 				players[c].sett(players[c].t + alfa);
 			}
 
@@ -713,7 +716,7 @@ public class JMPTeam extends ControlSystemSS
 						// En base al ball auxiliar, luego tengamos en cuenta que
 						// el ball
 						// esta siendo desviado tambien por el tiday.
-						if (ball.r > players[n].r)
+						if (ballGiro.r > players[n].r)
 						{
 							return false;
 						}
@@ -726,7 +729,7 @@ public class JMPTeam extends ControlSystemSS
 			// Calculo distancias con respecto a robot
 			for (int c = 0; c < miEquipo.length; c++)
 			{
-				players[c] = new Vec2(miEquipo[c].x, miEquipo[c].y);
+				players[c] = new Vec2(miEquipo[c].x + desdeOrigen.x, miEquipo[c].y + desdeOrigen.y);
 				players[c].sett(players[c].t + alfa);
 			}
 
@@ -755,7 +758,7 @@ public class JMPTeam extends ControlSystemSS
 						// En base al ball auxiliar, luego tengamos en cuenta que
 						// el ball
 						// esta siendo desviado tambien por el tiday.
-						if (ball.r > players[n].r)
+						if (ballGiro.r > players[n].r)
 						{
 							return false;
 						}
