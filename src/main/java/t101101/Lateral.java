@@ -352,6 +352,7 @@ public class Lateral extends Role {
 			  }else {
 				   moveBehind(eball, eoppgoal );
 				   worldAPI.blockClosest();
+				   updateActuators();
 			  }
    } 
    
