@@ -295,12 +295,12 @@ public class Comportamiento extends Role {
 				}
 			}
 
-			// Near a sideline the heading is forced inward. 3π/4 is used above 0.75 and π/2 below
+			// Near a sideline the heading is forced inward. 3π/2 is used above 0.75 and π/2 below
 			// -0.75.
-			if (pos_y > 0.75) {
-				worldAPI.setSteerHeading(3 * Math.PI / 4);
+			if (pos.y > 0.75) {
+				worldAPI.setSteerHeading(3 * Math.PI / 2);
 				worldAPI.setSpeed(1.0);
-			} else if (pos_y < -0.75) {
+			} else if (pos.y < -0.75) {
 				worldAPI.setSteerHeading(Math.PI / 2);
 				worldAPI.setSpeed(1.0);
 			}
@@ -365,9 +365,8 @@ public class Comportamiento extends Role {
 				}
 			}
 
-			// Unlike the lateral defender, this block compares the raw, unmirrored pos.y.
 			if (pos.y > 0.75) {
-				worldAPI.setSteerHeading(3 * Math.PI / 4);
+				worldAPI.setSteerHeading(3 * Math.PI / 2);
 				worldAPI.setSpeed(1.0);
 			} else if (pos.y < -0.75) {
 				worldAPI.setSteerHeading(Math.PI / 2);
@@ -411,7 +410,7 @@ public class Comportamiento extends Role {
 			}
 
 			if (pos.y > 0.75) {
-				worldAPI.setSteerHeading(3 * Math.PI / 4);
+				worldAPI.setSteerHeading(3 * Math.PI / 2);
 			} else if (pos.y < -0.75) {
 				worldAPI.setSteerHeading(Math.PI / 2);
 			}
@@ -451,7 +450,7 @@ public class Comportamiento extends Role {
 			}
 
 			if (pos.y > 0.75) {
-				worldAPI.setSteerHeading(3 * Math.PI / 4);
+				worldAPI.setSteerHeading(3 * Math.PI / 2);
 			} else if (pos.y < -0.75) {
 				worldAPI.setSteerHeading(Math.PI / 2);
 			}
