@@ -23,14 +23,12 @@ public class EstadoDefensaInicial extends State {
 		SocSmall mirobot = robot.getAbstractRobot();
 		mirobot.setDisplayString("Defensa inicial");
 
-		//Comprobar que la posicion de JinetesDelApocalipsis.getME() en lado contrario al de la porteria
+		//Comprobar que mi posicion en lado contrario al de la porteria
 		Vec2 lado=new Vec2(0.0,0.0);
 		// Suma los vectores egocéntricos de bola y portería propia. Si el módulo final es menor
 		// que 1, se considera que estoy en mi campo.
 		lado.add(robot.getBall());
 		lado.add(robot.getOurgoal());
-		//Desplazar al origen
-		lado.sub(JinetesDelApocalipsis.getME());
 		//Si es menor que 1, la pelota y la porteria están en el lado opuesto al que estoy yo
 		boolean enMiCampo=java.lang.Math.abs(lado.r)<1;
 

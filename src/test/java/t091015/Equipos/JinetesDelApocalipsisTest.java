@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import es.ucm.fdi.gaia.SBTournament.Match;
 import support.MatchRun;
 
 class JinetesDelApocalipsisTest {
@@ -21,5 +22,18 @@ class JinetesDelApocalipsisTest {
 		String estado = ((JinetesDelApocalipsis) run.match.controls[4]).getRol().getEstado();
 		assertTrue(estado.startsWith("t091015.Estados.EstadoEstorbador@"), estado);
 		assertTrue(run.farthestFromOwnGoal[4] > 2.2, "blocker stayed back");
+	}
+
+	@Test
+	void defenderBetweenItsGoalAndTheBallGoesForTheBall() throws Exception {
+		// the defender stands 0.37 in front of its goal, the ball lies 1.2 ahead of it
+		Match m = new Match("t091015.Equipos.JinetesDelApocalipsis", "t070800.DIJ");
+		m.configure();
+		m.robots[1].x = -1.0;
+		m.robots[1].y = 0;
+		m.ball.setx(0.2);
+		m.ball.sety(0);
+		m.controls[1].TakeStep();
+		assertTrue(Math.cos(m.robots[1].steer) > 0.9, "steers " + m.robots[1].steer);
 	}
 }
