@@ -5,9 +5,8 @@ import EDU.gatech.cc.is.abstractrobot.SocSmall;
 import EDU.gatech.cc.is.util.Vec2;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -95,7 +94,7 @@ public class miniTeamCF extends ControlSystemSS{
     {
     	BufferedReader lector = null; //Objeto del tipo bufferedReader
         //Abrimos el archivo en forma de lector
-    	lector = new BufferedReader(new FileReader(new File(this.getClass().getResource("casosminiTeamCF.txt").getPath())));
+    	lector = new BufferedReader(new InputStreamReader(this.getClass().getResourceAsStream("casosminiTeamCF.txt")));
     	int i=0;//variable entera
     	String linea;//String que pasara por el lector linea a linea (como su nombre indica)
     	//Mientras el lector siga leyendo
