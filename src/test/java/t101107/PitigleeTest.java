@@ -1,6 +1,7 @@
 package t101107;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -11,7 +12,10 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import jcolibri.cbrcore.CBRQuery;
 import support.MatchRun;
+import t101107.Casos.BotsDescription;
+import t101107.Casos.Entrenamiento;
 
 class PitigleeTest {
 
@@ -56,5 +60,28 @@ class PitigleeTest {
 			}
 		}
 		assertEquals(1, fuentes);
+	}
+
+	@Test
+	void aStoredSceneIsRetrievedAtAGameShareNearItsOwn() throws Exception {
+		Files.copy(Path.of("../../data/cases07.txt"), Path.of("cases07.txt"), StandardCopyOption.REPLACE_EXISTING);
+		Entrenamiento cbr = new Entrenamiento();
+		cbr.configure();
+		cbr.preCycle();
+		// the first stored scene (0-0, share 0.0, Defender), met again at 2-2 with 5 % of the match left
+		BotsDescription caso = (BotsDescription) cbr.getCasos().iterator().next().getDescription();
+		BotsDescription d = new BotsDescription();
+		d.setGolesFavor(2);
+		d.setGolesContra(2);
+		d.setPorcentajeJuego(0.05);
+		d.setPosJugadores(caso.getPosJugadores());
+		d.setPosOponentes(caso.getPosOponentes());
+		d.setPosBalon(caso.getPosBalon());
+		d.setSide(caso.getSide());
+		CBRQuery q = new CBRQuery();
+		q.setDescription(d);
+		cbr.cycle(q);
+		assertNotNull(cbr.getSolReal(), "no case above 0.75");
+		assertEquals(Entrenador.est.Defender, cbr.getSolReal().getEstrategia());
 	}
 }

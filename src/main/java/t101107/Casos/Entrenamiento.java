@@ -14,6 +14,7 @@ import jcolibri.method.retrieve.NNretrieval.NNConfig;
 import jcolibri.method.retrieve.NNretrieval.NNScoringMethod;
 import jcolibri.method.retrieve.NNretrieval.similarity.global.Average;
 import jcolibri.method.retrieve.NNretrieval.similarity.local.Equal;
+import jcolibri.method.retrieve.NNretrieval.similarity.local.Interval;
 import jcolibri.method.retrieve.RetrievalResult;
 import jcolibri.method.retrieve.selection.SelectCases;
 
@@ -76,7 +77,7 @@ public class Entrenamiento implements StandardCBRApplication {
     	 knnConfig.setWeight(golesContra, 10.0);
     	 
     	 Attribute porcentajeJuego = new Attribute("porcentajeJuego", BotsDescription.class);
-    	 knnConfig.addMapping(porcentajeJuego, new Equal());
+    	 knnConfig.addMapping(porcentajeJuego, new Interval(1.0));
     	 // Relative weights in the average: side 250 dominates, then 57.5 each for game share and
     	 // the positions, and 10 for each goal count.
     	 knnConfig.setWeight(porcentajeJuego, 57.5);
