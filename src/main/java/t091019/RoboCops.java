@@ -222,9 +222,9 @@ public class RoboCops extends ControlSystemSS {
 
 
         // While the escape manoeuvre runs, the stuck counter is frozen; it ends once the roles
-        // have counted pasos up to pasosLimite (40 steps).
+        // have counted pasos up to pasosLimite (40 steps), or at once where a role makes no escape.
         if (BLOKE) {
-            if (pasos == pasosLimite) {
+            if (pasos >= pasosLimite) {
                 BLOKE = false;
             }
         } else {
@@ -315,7 +315,7 @@ public class RoboCops extends ControlSystemSS {
         }
 
         if (BLOKE) {
-            // Escape only counts while the ball is not deep in the opponents' half, and only if an
+            // Escape only counts while the ball is not deep in our half, and only if an
             // opponent is within two robot radii (0.12). Otherwise the block is ended at once.
             if (!(lado == 1 && pelotaA.x < -0.2) && !(lado == -1 && pelotaA.x > 0.2)) {
                 boolean deVeras = false;
@@ -337,6 +337,8 @@ public class RoboCops extends ControlSystemSS {
                     EstoyBloqueado = 0;
                     abstract_robot.setDisplayString("imonaboat");
                 }
+            } else {
+                pasos = pasosLimite;
             }
         }
 
@@ -448,6 +450,10 @@ public class RoboCops extends ControlSystemSS {
                     destino = drivePelota(destinoHP);
                 }
             }
+            // No escape while going for the ball, so a block is ended at once.
+            if (BLOKE) {
+                pasos = pasosLimite;
+            }
         } else {
             destino = new Vec2(xPos, yPos);
             destino.sub(yo);
@@ -470,6 +476,8 @@ public class RoboCops extends ControlSystemSS {
                         pasos++;
                     }
                     abstract_robot.setDisplayString("laputa");
+                } else {
+                    pasos = pasosLimite;
                 }
             }
         }
@@ -511,6 +519,10 @@ public class RoboCops extends ControlSystemSS {
                     destino = drivePelota(destinoHP);
                 }
             }
+            // No escape while going for the ball, so a block is ended at once.
+            if (BLOKE) {
+                pasos = pasosLimite;
+            }
         } else {
             destino = new Vec2(xPos, yPos);
             destino.sub(yo);
@@ -533,6 +545,8 @@ public class RoboCops extends ControlSystemSS {
                         pasos++;
                     }
                     abstract_robot.setDisplayString("laputa");
+                } else {
+                    pasos = pasosLimite;
                 }
             }
         }

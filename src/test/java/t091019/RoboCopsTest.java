@@ -36,4 +36,34 @@ class RoboCopsTest {
 			assertEquals(0, s.sender);
 		}
 	}
+
+	@Test
+	void waitingFlankFleesFromTheOpponentThatPinsIt() throws Exception {
+		Match m = new Match("t091019.RoboCops", "t070800.DIJ");
+		m.configure();
+		// keeper, defenders, a forward by the east keeper; player 4 waits at its flank post, ball in our half
+		double[][] at = { { -1.2, 0 }, { -0.8, 0.3 }, { -0.8, -0.3 }, { 0.5, 0 }, { -0.4, -0.7 },
+				{ 1.2, 0 }, { -1.0, -0.7 }, { 1.0, 0.3 }, { 1.0, -0.3 }, { 0.8, 0.5 } };
+		for (int i = 0; i < 10; i++) {
+			m.robots[i].x = at[i][0];
+			m.robots[i].y = at[i][1];
+		}
+		m.ball.setx(-0.9);
+		m.ball.sety(0.4);
+		// standing 2 s, the nearest opponent player 6, 0.6 behind it
+		for (int s = 0; s < 40; s++)
+			m.controls[4].TakeStep();
+		// then player 8 comes up against it from the front
+		m.robots[8].x = -0.3;
+		m.robots[8].y = -0.7;
+		boolean fled = false;
+		for (int s = 0; s < 40; s++) {
+			m.controls[4].TakeStep();
+			if (m.robots[4].getDisplayString().equals("laputa")) {
+				fled = true;
+				assertTrue(Math.cos(m.robots[4].steer) < 0, "flees at heading " + m.robots[4].steer + " on step " + s);
+			}
+		}
+		assertTrue(fled, m.robots[4].getDisplayString());
+	}
 }
