@@ -879,7 +879,7 @@ public class JCJTeam extends ControlSystemSS {
         double distancia = Math.abs(k * jugador.x - jugador.y) / Math.sqrt(k * k + 1);
 
         // Está dentro del cono y la distancia entre robot y la recta <= 2.5r
-        if (Math.abs(jugador.t - trayectoria.t) <= (Math.PI / 2) && distancia <= (radio * 2.5)) {
+        if (Math.abs(NormalizeZero(jugador.t - trayectoria.t)) <= (Math.PI / 2) && distancia <= (radio * 2.5)) {
             return true;
          } else {   // Está fuera de los límites del cono
             return false;

@@ -139,4 +139,18 @@ class JCJTeamTest {
 		m.step();
 		assertTrue(m.ball.x < 0.38, "the ball was not kicked: x = " + m.ball.x);
 	}
+
+	@Test
+	void eastKeeperDodgesAnOpponentStraightAheadAcrossPi() throws Exception {
+		Match m = new Match("t070800.DIJ", "t091007.JCJTeam");
+		m.configure();
+		// east keeper (player 5) at (1.2, 0) heads for its arc at bearing pi - 0.05; an opponent
+		// 0.12 ahead, just below its line, lies at bearing -pi + 0.08
+		m.ball.setx(0.5);
+		m.ball.sety(0.02);
+		m.robots[2].x = 1.08;
+		m.robots[2].y = -0.01;
+		m.controls[5].TakeStep();
+		assertTrue(Math.cos(m.robots[5].steer) > -0.5, "the keeper drives into it: " + m.robots[5].steer);
+	}
 }
