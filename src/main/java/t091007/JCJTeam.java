@@ -954,7 +954,7 @@ public class JCJTeam extends ControlSystemSS {
             // Compruebo el angulo_lateral con respecto al obstáculo,
             // en caso de ser menor que PI/4 sería un problema
             
-            if (Math.PI - Math.abs(OP.t - obstaculos[k].t) > (Math.PI / 4)) {
+            if (Math.PI - Math.abs(NormalizeZero(OP.t - obstaculos[k].t)) > (Math.PI / 4)) {
 
                 // Inverse-square in obstacle distance times the cosine between heading and
                 // obstacle direction; an obstacle at distance 0.2 straight ahead costs 25, one

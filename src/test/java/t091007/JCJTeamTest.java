@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import EDU.gatech.cc.is.util.Vec2;
+
 import es.ucm.fdi.gaia.SBTournament.Match;
 
 class JCJTeamTest {
@@ -152,5 +154,21 @@ class JCJTeamTest {
 		m.robots[2].y = -0.01;
 		m.controls[5].TakeStep();
 		assertTrue(Math.cos(m.robots[5].steer) > -0.5, "the keeper drives into it: " + m.robots[5].steer);
+	}
+
+	@Test
+	void eastForwardSteersRoundAnObstacleStraightAheadAcrossPi() throws Exception {
+		Match m = new Match("t070800.DIJ", "t091007.JCJTeam");
+		m.configure();
+		// east forward (player 7), its target 0.5 toward -x just above its line, an opponent 0.2
+		// ahead just below it
+		m.robots[7].x = 1.0;
+		m.robots[7].y = 0.6;
+		m.robots[2].x = 0.8;
+		m.robots[2].y = 0.59;
+		m.controls[7].TakeStep();
+		Vec2 target = new Vec2(-0.5, 0.01);
+		double heading = ((JCJTeam) m.controls[7]).buscarCamino(target);
+		assertTrue(Math.abs(heading - target.t) > 0.2, "it heads straight on: " + heading);
 	}
 }
